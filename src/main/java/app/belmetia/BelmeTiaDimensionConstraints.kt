@@ -1,0 +1,11 @@
+package app.belmetia
+
+/**
+ * All values are plain Ints; this class sets no units or ranges.
+ */
+data class BelmeTiaDimensionConstraints(val width: Int,
+										   val height: Int,
+										   val guesserTopOffset: Int,
+										   val minSpacing: Int,
+										   val minMargin: Int,
+										   val maxHorizontalSpacing: Int)

@@ -1,0 +1,9 @@
+package app.belmetia
+
+/**
+ * All fields default to zero, which stands for dimensions not yet computed.
+ */
+data class BelmeTiaDimensions(val buttonWidth: Int = 0,
+								 val horizontalSpacing: Int = 0,
+								 val verticalSpacing: Int = 0,
+								 val verticalMargin: Int = 0)

@@ -1,0 +1,1012 @@
+package app.di;
+
+import ag.u_2;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.about.AboutFragmentInjector;
+import app.analytics.LogoQuizAnalytics;
+import app.backend.NotificationsService;
+import app.data.AccomplishmentsProvider;
+import app.data.LevelsXMLDataSource;
+import app.data.ProgressDataProvider;
+import app.data.SettingsDataSource;
+import app.data.repository.NotificationsRepository;
+import app.domain.FixLetterUseCase;
+import app.domain.InitBelmeTiaUseCase;
+import app.domain.LoadBelmeTiaStateUseCase;
+import app.domain.MarkCorrectLettersSuccessUseCase;
+import app.domain.MarkCorrectLettersUseCase;
+import app.domain.RemoveLetterSuccessUseCase;
+import app.domain.RemoveLetterUseCase;
+import app.domain.SaveBelmeTiaStateUseCase;
+import app.domain.ShowHintUseCase;
+import app.domain.ValidateAnswerUseCase;
+import app.fcm.LqFirebaseMessagingServiceInjector;
+import app.gallery.GalleryFragmentInjector;
+import app.game.GameViewModelKey;
+import app.guesser.GuesserFragmentInjector;
+import app.belmetia.BelmeTiaViewModelKey;
+import app.level.LevelViewModelKey;
+import app.levels.LevelsFragmentInjector;
+import app.evvelia.EvveLiaFragment;
+import app.module.ContextModule;
+import app.module.DataModule;
+import app.module.ProvideAccomplishmentsProviderFactory;
+import app.module.ProvideDispatcherFactory;
+import app.module.ProvideFirebaseAnalyticsFactory;
+import app.module.ProvideGameNavigationFactory;
+import app.module.ProvideLevelNavigationFactory;
+import app.module.ProvideLevelsXMLDataSourceFactory;
+import app.module.ProvideLogoQuizAnalyticsFactory;
+import app.module.ProvideLogoQuizNavigationFactory;
+import app.module.ProvideNotificationsClientFactory;
+import app.module.ProvideNotificationsServiceFactory;
+import app.module.ProvideProgressDataProviderFactory;
+import app.module.ProvideProgressPreferencesFactory;
+import app.module.ProvideProgressRepositoryFactory;
+import app.module.ProvideScoreTextSourceFactory;
+import app.module.ProvideSettingsDataSourceFactory;
+import app.module.ProvideSettingsPreferencesFactory;
+import app.module.ProvideSettingsSourceFactory;
+import app.module.ProvideSoundManagerFactory;
+import app.navigation.GameNavigation;
+import app.navigation.LevelNavigation;
+import app.navigation.LogoQuizNavigation;
+import app.preferences.PreferencesViewModelKey;
+import app.preferences.PrefsFragmentInjector;
+import app.repository.ProgressRepository;
+import app.repository.ScoreTextSource;
+import app.repository.SettingsSource;
+import app.score.ScoreCalculator;
+import app.session.SessionCountAdapter;
+import app.session.SessionFetchAdapter;
+import app.session.SessionLookupAdapter;
+import app.session.SessionModule;
+import app.session.SessionPingAdapter;
+import app.session.SessionQueryAdapter;
+import app.session.SessionResetAdapter;
+import app.session.SessionSizeAdapter;
+import app.session.SessionSource;
+import app.session.SessionStatusAdapter;
+import app.session.SessionSyncAdapter;
+import app.session.SessionUpdateAdapter;
+import app.session.SessionWriteAdapter;
+import app.sound.SoundManager;
+import app.ui.LogoQuizViewModelKey;
+
+import com.oblerio.lqlib.LqApp;
+import com.oblerio.lqlib.fcm.LqFirebaseMessagingService;
+import com.oblerio.lqlib.ui.LogoQuizViewModel;
+import com.oblerio.lqlib.ui.MainActivity;
+import com.oblerio.lqlib.ui.about.AboutFragment;
+import com.oblerio.lqlib.ui.game.GameFragment;
+import com.oblerio.lqlib.ui.game.GameViewModel;
+import com.oblerio.lqlib.ui.game.level.LevelFragment;
+import com.oblerio.lqlib.ui.game.level.LevelViewModel;
+import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment;
+import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment;
+import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel;
+import com.oblerio.lqlib.ui.game.levels.LevelsFragment;
+import com.oblerio.lqlib.ui.preferences.PreferencesViewModel;
+import com.oblerio.lqlib.ui.preferences.PrefsFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class AppComponent extends AppSingletonComponent {
+  private final lb.a_2 appModule;
+
+  private final ContextModule contextModule;
+
+  private final DataModule dataModule;
+
+  private final SessionModule viewModelModule;
+
+  private final AppComponent self = this;
+
+  private rb.a_2<FirebaseAnalytics> analyticsProvider;
+
+  private rb.a_2<LogoQuizAnalytics> prefsProvider;
+
+  private rb.a_2<SharedPreferences> sharedPrefsProvider;
+
+  private rb.a_2<LevelsXMLDataSource> statsProvider;
+
+  private rb.a_2<ProgressDataProvider> gameRepoProvider;
+
+  private rb.a_2<ProgressRepository> quizRepoProvider;
+
+  private rb.a_2<GameNavigation> imageRepoProvider;
+
+  private rb.a_2<ScoreCalculator> levelRepoProvider;
+
+  private rb.a_2<ScoreTextSource> userRepoProvider;
+
+  private rb.a_2<SharedPreferences> appPrefsProvider;
+
+  private rb.a_2<SettingsDataSource> settingsRepoProvider;
+
+  private rb.a_2<SettingsSource> levelHelperProvider;
+
+  private rb.a_2<LevelNavigation> levelNavigationProvider;
+
+  private rb.a_2<SoundManager> soundManagerProvider;
+
+  private rb.a_2<AccomplishmentsProvider> accomplishmentsProvider;
+
+  private rb.a_2<LogoQuizNavigation> logoQuizNavigationProvider;
+
+  private rb.a_2<u_2> coroutineProvider;
+
+  private rb.a_2<NotificationsService> notificationsServiceProvider;
+
+  private rb.a_2<NotificationsRepository> notificationsRepositoryProvider;
+
+  /**
+   * Modules are stored before initProviders runs. The providers only capture self, so nothing is
+   * built until the first get().
+   */
+  private AppComponent(lb.a_2 appModuleParam, ContextModule contextModuleParam,
+      SessionModule viewModelModuleParam, DataModule dataModuleParam) {
+    this.appModule = appModuleParam;
+    this.contextModule = contextModuleParam;
+    this.dataModule = dataModuleParam;
+    this.viewModelModule = viewModelModuleParam;
+    initProviders(appModuleParam, contextModuleParam, viewModelModuleParam, dataModuleParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public jb.d_2 a() {
+    return new ServiceCBuilder(self);
+  }
+
+  @Override
+  public jb.b_2 c() {
+    return new ActivityRetainedCBuilder(self);
+  }
+
+  /**
+   * There is nothing to inject into the application; this method intentionally does no work.
+   */
+  @Override
+  public void injectApp(LqApp app) {
+  }
+
+  private LogoQuizAnalytics newPrefsHelper() {
+    return ProvideLogoQuizAnalyticsFactory.provideLogoQuizAnalytics(contextModule, analyticsProvider.get());
+  }
+
+  /**
+   * This factory and the settings preferences factory (newAppPrefs) both take lb.c_2.a(appModule),
+   * but they produce separate SharedPreferences bindings.
+   */
+  private SharedPreferences newSharedPrefs() {
+    return ProvideProgressPreferencesFactory.provideProgressPreferences(contextModule, lb.c_2.a(appModule));
+  }
+
+  private NotificationsRepository newUserService() {
+    return new NotificationsRepository(notificationsServiceProvider.get());
+  }
+
+  private NotificationsService newPlayerRepo() {
+    return ProvideNotificationsServiceFactory.provideNotificationsService(contextModule, coroutineProvider.get());
+  }
+
+  private ProgressDataProvider newGameRepo() {
+    return ProvideProgressDataProviderFactory.provideProgressDataProvider(contextModule, sharedPrefsProvider.get(), statsProvider.get());
+  }
+
+  private ProgressRepository newQuizRepo() {
+    return ProvideProgressRepositoryFactory.provideProgressRepository(contextModule, gameRepoProvider.get(), statsProvider.get());
+  }
+
+  /**
+   * This ScoreCalculator is built from the module assigned to the viewModelModule field and wraps
+   * the cached ProgressRepository.
+   */
+  private ScoreCalculator newImageRepo() {
+    return SessionFetchAdapter.wrap(viewModelModule, quizRepoProvider.get());
+  }
+
+  private SettingsDataSource newSettingsRepo() {
+    return ProvideSettingsDataSourceFactory.provideSettingsDataSource(contextModule, appPrefsProvider.get());
+  }
+
+  private SettingsSource newLevelHelper() {
+    return ProvideSettingsSourceFactory.provideSettingsSource(contextModule, settingsRepoProvider.get());
+  }
+
+  private SoundManager newAdRepo() {
+    return ProvideSoundManagerFactory.provideSoundManager(contextModule, lb.c_2.a(appModule));
+  }
+
+  private AccomplishmentsProvider newStatsRepo() {
+    return ProvideAccomplishmentsProviderFactory.provideAccomplishmentsProvider(contextModule, lb.c_2.a(appModule), userRepoProvider.get());
+  }
+
+  private SharedPreferences newAppPrefs() {
+    return ProvideSettingsPreferencesFactory.provideSettingsPreferences(contextModule, lb.c_2.a(appModule));
+  }
+
+  private LevelsXMLDataSource newPrefsRepo() {
+    return ProvideLevelsXMLDataSourceFactory.provideLevelsXMLDataSource(contextModule, lb.c_2.a(appModule));
+  }
+
+  private ScoreTextSource newStoreRepo() {
+    return ProvideScoreTextSourceFactory.provideScoreTextSource(contextModule, lb.c_2.a(appModule));
+  }
+
+  private void initProviders(lb.a_2 appModuleParam, ContextModule contextModuleParam,
+      SessionModule viewModelModuleParam, DataModule dataModuleParam) {
+
+    // Each field is wrapped by nb.b_2.a, so its SwitchingProvider id is resolved once and the
+    // result is reused for the life of this component. Providers must be assigned before any get()
+    // runs, because the factory methods read sibling provider fields directly.
+    this.analyticsProvider = nb.b_2.a(new SwitchingProvider<FirebaseAnalytics>(self, 1));
+
+    this.prefsProvider = nb.b_2.a(new SwitchingProvider<LogoQuizAnalytics>(self, 0));
+
+    this.sharedPrefsProvider = nb.b_2.a(new SwitchingProvider<SharedPreferences>(self, 4));
+
+    this.statsProvider = nb.b_2.a(new SwitchingProvider<LevelsXMLDataSource>(self, 5));
+
+    this.gameRepoProvider = nb.b_2.a(new SwitchingProvider<ProgressDataProvider>(self, 3));
+
+    this.quizRepoProvider = nb.b_2.a(new SwitchingProvider<ProgressRepository>(self, 2));
+
+    this.imageRepoProvider = nb.b_2.a(new SwitchingProvider<GameNavigation>(self, 6));
+
+    this.levelRepoProvider = nb.b_2.a(new SwitchingProvider<ScoreCalculator>(self, 7));
+
+    this.userRepoProvider = nb.b_2.a(new SwitchingProvider<ScoreTextSource>(self, 8));
+
+    this.appPrefsProvider = nb.b_2.a(new SwitchingProvider<SharedPreferences>(self, 11));
+
+    this.settingsRepoProvider = nb.b_2.a(new SwitchingProvider<SettingsDataSource>(self, 10));
+
+    this.levelHelperProvider = nb.b_2.a(new SwitchingProvider<SettingsSource>(self, 9));
+
+    this.levelNavigationProvider = nb.b_2.a(new SwitchingProvider<LevelNavigation>(self, 12));
+
+    this.soundManagerProvider = nb.b_2.a(new SwitchingProvider<SoundManager>(self, 13));
+
+    this.accomplishmentsProvider = nb.b_2.a(new SwitchingProvider<AccomplishmentsProvider>(self, 14));
+
+    this.logoQuizNavigationProvider = nb.b_2.a(new SwitchingProvider<LogoQuizNavigation>(self, 15));
+
+    // The provider with id 18 must be assigned before the NotificationsService provider (id 17) is
+    // first resolved, since newPlayerRepo reads coroutineProvider.
+    this.coroutineProvider = nb.b_2.a(new SwitchingProvider<u_2>(self, 18));
+
+    this.notificationsServiceProvider = nb.b_2.a(new SwitchingProvider<NotificationsService>(self, 17));
+
+    // The NotificationsRepository provider (id 16) depends on the NotificationsService provider
+    // (id 17), which in turn depends on id 18. Resolving any of them resolves the whole chain
+    // once.
+    this.notificationsRepositoryProvider = nb.b_2.a(new SwitchingProvider<NotificationsRepository>(self, 16));
+  }
+
+  private static final class ViewModelCBuilder implements jb.e_2 {
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedCImpl activityRetainedComponentImpl;
+
+    private SavedStateHandle savedStateHandleHolder;
+
+    private ViewModelCBuilder(AppComponent appComponent,
+        ActivityRetainedCImpl activityRetainedComponentImpl) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @java.lang.Override
+    public ViewModelCBuilder a(SavedStateHandle handle) {
+      this.savedStateHandleHolder = nb.d_2.b(handle);
+      return this;
+    }
+
+    /**
+     * nb.d_2.a is called on the SavedStateHandle, so c() requires a(handle) to have been called
+     * first. Each build creates its own SessionSource, which means use cases from different view
+     * model components never share a session.
+     */
+    @java.lang.Override
+    public AppViewModelComponent c() {
+      nb.d_2.a(savedStateHandleHolder, SavedStateHandle.class);
+      return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, new SessionSource(), savedStateHandleHolder);
+    }
+  }
+
+  /**
+   * This is the per-view-model scope. Its use cases wrap this component's own sessionSource, and
+   * their repository dependencies come from the app-level singletons in appComponent.
+   */
+  private static final class ViewModelCImpl extends AppViewModelComponent {
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedCImpl activityRetainedComponentImpl;
+
+    private final ViewModelCImpl self = this;
+
+    private final SessionSource sessionSource;
+
+    private rb.a_2<InitBelmeTiaUseCase> initBelmeTiaUseCaseProvider;
+
+    private rb.a_2<LoadBelmeTiaStateUseCase> loadBelmeTiaStateUseCaseProvider;
+
+    private rb.a_2<SaveBelmeTiaStateUseCase> saveBelmeTiaStateUseCaseProvider;
+
+    private rb.a_2<ShowHintUseCase> showHintUseCaseProvider;
+
+    private rb.a_2<FixLetterUseCase> fixLetterUseCaseProvider;
+
+    private rb.a_2<MarkCorrectLettersUseCase> markCorrectLettersUseCaseProvider;
+
+    private rb.a_2<MarkCorrectLettersSuccessUseCase> markCorrectLettersSuccessUseCaseProvider;
+
+    private rb.a_2<RemoveLetterUseCase> removeLetterUseCaseProvider;
+
+    private rb.a_2<RemoveLetterSuccessUseCase> removeLetterSuccessUseCaseProvider;
+
+    private rb.a_2<ValidateAnswerUseCase> validateAnswerUseCaseProvider;
+
+    private rb.a_2<GameViewModel> gameViewModelProvider;
+
+    private rb.a_2<BelmeTiaViewModel> belmeTiaViewModelProvider;
+
+    private rb.a_2<LevelViewModel> levelViewModelProvider;
+
+    private rb.a_2<LogoQuizViewModel> logoQuizViewModelProvider;
+
+    private rb.a_2<PreferencesViewModel> preferencesViewModelProvider;
+
+    private ViewModelCImpl(AppComponent appComponent,
+        ActivityRetainedCImpl activityRetainedComponentImpl, SessionSource sessionSource,
+        SavedStateHandle savedStateHandleHolderParam) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.sessionSource = sessionSource;
+
+
+      initViewModels(sessionSource, savedStateHandleHolderParam);
+    }
+
+    /**
+     * The repositories come from the cached app-level providers, so every view model component
+     * receives the same ProgressRepository and ScoreCalculator instances.
+     */
+    private FixLetterUseCase newFixLetterUseCase() {
+      return SessionQueryAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), appComponent.levelRepoProvider.get());
+    }
+
+    private MarkCorrectLettersUseCase newMarkCorrectLettersUseCase() {
+      return SessionPingAdapter.wrap(sessionSource, appComponent.levelRepoProvider.get());
+    }
+
+    private MarkCorrectLettersSuccessUseCase newMarkCorrectLettersSuccessUseCase() {
+      return SessionUpdateAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+    }
+
+    private RemoveLetterUseCase newRemoveLetterUseCase() {
+      return SessionCountAdapter.wrap(sessionSource, appComponent.levelRepoProvider.get());
+    }
+
+    private RemoveLetterSuccessUseCase newRemoveLetterSuccessUseCase() {
+      return SessionWriteAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+    }
+
+    private GameViewModel newGameViewModel() {
+      return new GameViewModel(appComponent.quizRepoProvider.get(), appComponent.imageRepoProvider.get(), appComponent.levelRepoProvider.get(), appComponent.userRepoProvider.get());
+    }
+
+    private LoadBelmeTiaStateUseCase newLoadBelmeTiaStateUseCase() {
+      return SessionStatusAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get());
+    }
+
+    private SaveBelmeTiaStateUseCase newSaveBelmeTiaStateUseCase() {
+      return SessionLookupAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get());
+    }
+
+    private ShowHintUseCase newShowHintUseCase() {
+      return SessionSyncAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), appComponent.levelRepoProvider.get());
+    }
+
+    /**
+     * ProvideDispatcherFactory.provideDispatcher is called directly on every construction and is
+     * not cached here.
+     */
+    private BelmeTiaViewModel newBelmeTiaViewModel() {
+      return new BelmeTiaViewModel(ProvideDispatcherFactory.provideDispatcher(), initBelmeTiaUseCaseProvider.get(), loadBelmeTiaStateUseCaseProvider.get(), saveBelmeTiaStateUseCaseProvider.get(), showHintUseCaseProvider.get(), fixLetterUseCaseProvider.get(), markCorrectLettersUseCaseProvider.get(), markCorrectLettersSuccessUseCaseProvider.get(), removeLetterUseCaseProvider.get(), removeLetterSuccessUseCaseProvider.get(), validateAnswerUseCaseProvider.get());
+    }
+
+    private LevelViewModel newLevelViewModel() {
+      return new LevelViewModel(ProvideDispatcherFactory.provideDispatcher(), appComponent.levelHelperProvider.get(), appComponent.quizRepoProvider.get(), appComponent.prefsProvider.get(), appComponent.levelNavigationProvider.get(), appComponent.userRepoProvider.get(), appComponent.soundManagerProvider.get(), appComponent.accomplishmentsProvider.get(), appComponent.levelRepoProvider.get());
+    }
+
+    private LogoQuizViewModel newLogoQuizViewModel() {
+      return new LogoQuizViewModel(appComponent.quizRepoProvider.get(), appComponent.levelHelperProvider.get(), appComponent.logoQuizNavigationProvider.get(), appComponent.accomplishmentsProvider.get(), appComponent.prefsProvider.get());
+    }
+
+    private PreferencesViewModel newPreferencesViewModel() {
+      return new PreferencesViewModel(appComponent.quizRepoProvider.get(), appComponent.notificationsRepositoryProvider.get());
+    }
+
+    /**
+     * The letter board use cases (ids 2 to 11) are assigned before the BelmeTiaViewModel
+     * provider (id 1), whose factory reads all ten of them. The view model providers are left
+     * unscoped, so each request builds a fresh view model.
+     */
+    private void initViewModels(SessionSource sessionSourceParam, SavedStateHandle savedStateHandleHolderParam) {
+      this.gameViewModelProvider = new SwitchingProvider<GameViewModel>(appComponent, activityRetainedComponentImpl, self, 0);
+
+      this.initBelmeTiaUseCaseProvider = nb.b_2.a(new SwitchingProvider<InitBelmeTiaUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
+
+      this.loadBelmeTiaStateUseCaseProvider = nb.b_2.a(new SwitchingProvider<LoadBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 3));
+
+      // The SaveBelmeTiaStateUseCase provider is cached, so both success use cases (ids 8 and
+      // 10) and BelmeTiaViewModel share one instance within a single ViewModelCImpl.
+      this.saveBelmeTiaStateUseCaseProvider = nb.b_2.a(new SwitchingProvider<SaveBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 4));
+
+      this.showHintUseCaseProvider = nb.b_2.a(new SwitchingProvider<ShowHintUseCase>(appComponent, activityRetainedComponentImpl, self, 5));
+
+      this.fixLetterUseCaseProvider = nb.b_2.a(new SwitchingProvider<FixLetterUseCase>(appComponent, activityRetainedComponentImpl, self, 6));
+
+      this.markCorrectLettersUseCaseProvider = nb.b_2.a(new SwitchingProvider<MarkCorrectLettersUseCase>(appComponent, activityRetainedComponentImpl, self, 7));
+
+      this.markCorrectLettersSuccessUseCaseProvider = nb.b_2.a(new SwitchingProvider<MarkCorrectLettersSuccessUseCase>(appComponent, activityRetainedComponentImpl, self, 8));
+
+      this.removeLetterUseCaseProvider = nb.b_2.a(new SwitchingProvider<RemoveLetterUseCase>(appComponent, activityRetainedComponentImpl, self, 9));
+
+      this.removeLetterSuccessUseCaseProvider = nb.b_2.a(new SwitchingProvider<RemoveLetterSuccessUseCase>(appComponent, activityRetainedComponentImpl, self, 10));
+
+      this.validateAnswerUseCaseProvider = nb.b_2.a(new SwitchingProvider<ValidateAnswerUseCase>(appComponent, activityRetainedComponentImpl, self, 11));
+
+      this.belmeTiaViewModelProvider = new SwitchingProvider<BelmeTiaViewModel>(appComponent, activityRetainedComponentImpl, self, 1);
+
+      this.levelViewModelProvider = new SwitchingProvider<LevelViewModel>(appComponent, activityRetainedComponentImpl, self, 12);
+
+      this.logoQuizViewModelProvider = new SwitchingProvider<LogoQuizViewModel>(appComponent, activityRetainedComponentImpl, self, 13);
+
+      this.preferencesViewModelProvider = new SwitchingProvider<PreferencesViewModel>(appComponent, activityRetainedComponentImpl, self, 14);
+    }
+
+    /**
+     * These keys are the fully qualified class names of the five view models. They must stay in
+     * step with the five keys returned by ActivityCImpl.analyticsNames, and the map is presized to
+     * 5 entries.
+     */
+    @java.lang.Override
+    public Map<String, rb.a_2<ViewModel>> a() {
+      return nb.c_2.<String, rb.a_2<ViewModel>>b(5).c("com.oblerio.lqlib.ui.game.GameViewModel", ((rb.a_2) (gameViewModelProvider))).c("com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel", ((rb.a_2) (belmeTiaViewModelProvider))).c("com.oblerio.lqlib.ui.game.level.LevelViewModel", ((rb.a_2) (levelViewModelProvider))).c("com.oblerio.lqlib.ui.LogoQuizViewModel", ((rb.a_2) (logoQuizViewModelProvider))).c("com.oblerio.lqlib.ui.preferences.PreferencesViewModel", ((rb.a_2) (preferencesViewModelProvider))).a();
+    }
+
+    /**
+     * This is the view-model-level provider. Ids 0, 1, 12, 13 and 14 build view models and are
+     * stored unwrapped in initViewModels, so every get() creates a new instance. Ids 2 to 11 are
+     * use cases that are cached once per ViewModelCImpl.
+     */
+    @java.lang.SuppressWarnings("unchecked")
+    private static final class SwitchingProvider<T> implements rb.a_2<T> {
+      private final AppComponent appComponent;
+
+      private final ActivityRetainedCImpl activityRetainedComponentImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponent appComponent,
+          ActivityRetainedCImpl activityRetainedComponentImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @java.lang.Override
+      public T get() {
+        switch (id) {
+          case 0: // GameViewModel
+          return (T) viewModelCImpl.newGameViewModel();
+
+          case 1: // BelmeTiaViewModel
+          return (T) viewModelCImpl.newBelmeTiaViewModel();
+
+          case 2: // InitBelmeTiaUseCase
+          return (T) SessionSizeAdapter.wrap(viewModelCImpl.sessionSource);
+
+          case 3: // LoadBelmeTiaStateUseCase
+          return (T) viewModelCImpl.newLoadBelmeTiaStateUseCase();
+
+          case 4: // SaveBelmeTiaStateUseCase
+          return (T) viewModelCImpl.newSaveBelmeTiaStateUseCase();
+
+          case 5: // ShowHintUseCase
+          return (T) viewModelCImpl.newShowHintUseCase();
+
+          case 6: // FixLetterUseCase
+          return (T) viewModelCImpl.newFixLetterUseCase();
+
+          case 7: // MarkCorrectLettersUseCase
+          return (T) viewModelCImpl.newMarkCorrectLettersUseCase();
+
+          case 8: // MarkCorrectLettersSuccessUseCase
+          return (T) viewModelCImpl.newMarkCorrectLettersSuccessUseCase();
+
+          case 9: // RemoveLetterUseCase
+          return (T) viewModelCImpl.newRemoveLetterUseCase();
+
+          case 10: // RemoveLetterSuccessUseCase
+          return (T) viewModelCImpl.newRemoveLetterSuccessUseCase();
+
+          case 11: // ValidateAnswerUseCase
+          return (T) SessionResetAdapter.wrap(viewModelCImpl.sessionSource);
+
+          case 12: // LevelViewModel
+          return (T) viewModelCImpl.newLevelViewModel();
+
+          case 13: // LogoQuizViewModel
+          return (T) viewModelCImpl.newLogoQuizViewModel();
+
+          case 14: // PreferencesViewModel
+          return (T) viewModelCImpl.newPreferencesViewModel();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements jb.b_2 {
+    private final AppComponent appComponent;
+
+    private ActivityRetainedCBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @java.lang.Override
+    public AppActivityRetainedComponent c() {
+      return new ActivityRetainedCImpl(appComponent);
+    }
+  }
+
+  private static final class ActivityRetainedCImpl extends AppActivityRetainedComponent {
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedCImpl self = this;
+
+    private rb.a_2<gb.a_2> activityRetainedProvider;
+
+    private ActivityRetainedCImpl(AppComponent appComponent) {
+      this.appComponent = appComponent;
+
+      initActivityRetained();
+    }
+
+    @java.lang.Override
+    public jb.a_2 b() {
+      return new ActivityCBuilder(appComponent, self);
+    }
+
+    /**
+     * The value of provider id 0 is created once per retained component and then returned on every
+     * call.
+     */
+    @java.lang.Override
+    public gb.a_2 a() {
+      return activityRetainedProvider.get();
+    }
+
+    private void initActivityRetained() {
+      this.activityRetainedProvider = nb.b_2.a(new SwitchingProvider<gb.a_2>(appComponent, self, 0));
+    }
+
+    /**
+     * This provider only knows id 0. Any other id throws AssertionError.
+     */
+    @java.lang.SuppressWarnings("unchecked")
+    private static final class SwitchingProvider<T> implements rb.a_2<T> {
+      private final AppComponent appComponent;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.appComponent = appComponent;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @java.lang.Override
+      public T get() {
+        switch (id) {
+          case 0: // gb.a_2
+          return (T) dagger.hilt.android.internal.managers.c_2.a();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ServiceCBuilder implements jb.d_2 {
+    private final AppComponent appComponent;
+
+    private Service service;
+
+    private ServiceCBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @java.lang.Override
+    public ServiceCBuilder a(Service service) {
+      this.service = nb.d_2.b(service);
+      return this;
+    }
+
+    /**
+     * nb.d_2.a is called on the service, so c() requires a(service) to have been called first. The
+     * service instance is passed along but is not kept by ServiceCImpl.
+     */
+    @java.lang.Override
+    public AppServiceComponent c() {
+      nb.d_2.a(service, Service.class);
+      return new ServiceCImpl(appComponent, service);
+    }
+  }
+
+  private static final class ServiceCImpl extends AppServiceComponent {
+    private final AppComponent appComponent;
+
+    private final ServiceCImpl self = this;
+
+    private ServiceCImpl(AppComponent appComponent, Service serviceParam) {
+      this.appComponent = appComponent;
+    }
+
+    @java.lang.Override
+    public void injectLqFirebaseMessagingService(LqFirebaseMessagingService arg0) {
+      injectMessagingService(arg0);
+    }
+
+    /**
+     * The service receives the app-wide cached NotificationsRepository, which is the same instance
+     * PreferencesViewModel gets.
+     */
+    private LqFirebaseMessagingService injectMessagingService(LqFirebaseMessagingService instance) {
+      LqFirebaseMessagingServiceInjector.injectNotificationsRepository(instance, appComponent.notificationsRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class FragmentCBuilder implements jb.c_2 {
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedCImpl activityRetainedComponentImpl;
+
+    private final ActivityCImpl activityComponentImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(AppComponent appComponent,
+        ActivityRetainedCImpl activityRetainedComponentImpl,
+        ActivityCImpl activityComponentImpl) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+    }
+
+    @java.lang.Override
+    public FragmentCBuilder a(Fragment fragment) {
+      this.fragment = nb.d_2.b(fragment);
+      return this;
+    }
+
+    /**
+     * nb.d_2.a is called on the fragment, so c() requires a(fragment) to have been called first.
+     */
+    @java.lang.Override
+    public AppFragmentComponent c() {
+      nb.d_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
+    }
+  }
+
+  private static final class FragmentCImpl extends AppFragmentComponent {
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedCImpl activityRetainedComponentImpl;
+
+    private final ActivityCImpl activityComponentImpl;
+
+    private final FragmentCImpl self = this;
+
+    private FragmentCImpl(AppComponent appComponent,
+        ActivityRetainedCImpl activityRetainedComponentImpl,
+        ActivityCImpl activityComponentImpl, Fragment fragmentParam) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityComponentImpl = activityComponentImpl;
+
+
+    }
+
+    /**
+     * GameFragment, LevelFragment and EvveLiaFragment have no member bindings, so their inject
+     * methods do nothing.
+     */
+    @java.lang.Override
+    public void injectGameFragment(GameFragment arg0) {
+    }
+
+    @java.lang.Override
+    public void injectLevelFragment(LevelFragment arg0) {
+    }
+
+    @java.lang.Override
+    public kb.a_2.c_2 a() {
+      return activityComponentImpl.a();
+    }
+
+    @java.lang.Override
+    public void injectAboutFragment(AboutFragment arg0) {
+      injectAbout(arg0);
+    }
+
+    @java.lang.Override
+    public void injectEvveLiaFragment(EvveLiaFragment arg0) {
+    }
+
+    @java.lang.Override
+    public void injectGuesserFragment(GuesserFragment arg0) {
+      injectGuesser(arg0);
+    }
+
+    @java.lang.Override
+    public void injectGalleryFragment(GalleryFragment arg0) {
+      injectGallery(arg0);
+    }
+
+    @java.lang.Override
+    public void injectPrefsFragment(PrefsFragment arg0) {
+      injectPrefs(arg0);
+    }
+
+    @java.lang.Override
+    public void injectLevelsFragment(LevelsFragment arg0) {
+      injectLevels(arg0);
+    }
+
+    /**
+     * All fragment injectors share the single cached LogoQuizAnalytics instance held by the app
+     * component.
+     */
+    private GuesserFragment injectGuesser(GuesserFragment instance) {
+      GuesserFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      return instance;
+    }
+
+    private AboutFragment injectAbout(AboutFragment instance) {
+      AboutFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      return instance;
+    }
+
+    private LevelsFragment injectLevels(LevelsFragment instance) {
+      LevelsFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      return instance;
+    }
+
+    private PrefsFragment injectPrefs(PrefsFragment instance) {
+      PrefsFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      return instance;
+    }
+
+    private GalleryFragment injectGallery(GalleryFragment instance) {
+      GalleryFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class ActivityCBuilder implements jb.a_2 {
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedCImpl activityRetainedComponentImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(AppComponent appComponent,
+        ActivityRetainedCImpl activityRetainedComponentImpl) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @java.lang.Override
+    public ActivityCBuilder a(Activity activity) {
+      this.activity = nb.d_2.b(activity);
+      return this;
+    }
+
+    /**
+     * nb.d_2.a is called on the activity, so c() requires a(activity) to have been called first.
+     */
+    @java.lang.Override
+    public AppActivityComponent c() {
+      nb.d_2.a(activity, Activity.class);
+      return new ActivityCImpl(appComponent, activityRetainedComponentImpl, activity);
+    }
+  }
+
+  private static final class ActivityCImpl extends AppActivityComponent {
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedCImpl activityRetainedComponentImpl;
+
+    private final ActivityCImpl self = this;
+
+    private ActivityCImpl(AppComponent appComponent,
+        ActivityRetainedCImpl activityRetainedComponentImpl, Activity activityParam) {
+      this.appComponent = appComponent;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+
+    }
+
+    @java.lang.Override
+    public jb.c_2 c() {
+      return new FragmentCBuilder(appComponent, activityRetainedComponentImpl, self);
+    }
+
+    @java.lang.Override
+    public void injectMainActivity(MainActivity arg0) {
+    }
+
+    /**
+     * Each call creates a new ViewModelCBuilder. The fragment-level a() delegates here, so
+     * fragments and their activity obtain the same kind of factory.
+     */
+    @java.lang.Override
+    public kb.a_2.c_2 a() {
+      return kb.b_2.a(lb.b_2.a(appComponent.appModule), analyticsNames(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
+    }
+
+    // Keys of the view models that can be created through the view model component.
+    public Set<String> analyticsNames() {
+      return nb.e_2.<String>c(5).a(GameViewModelKey.provide()).a(BelmeTiaViewModelKey.provide()).a(LevelViewModelKey.provide()).a(LogoQuizViewModelKey.provide()).a(PreferencesViewModelKey.provide()).b();
+    }
+  }
+
+  public static final class Builder {
+    private ContextModule contextModule;
+
+    private DataModule dataModule;
+
+    private SessionModule viewModelModule;
+
+    private lb.a_2 appModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(lb.a_2 appModule) {
+      this.appModule = nb.d_2.b(appModule);
+      return this;
+    }
+
+    /**
+     * appModule is the only module the caller must supply: nb.d_2.a is called on it. The other
+     * three modules fall back to default instances when they were not set.
+     */
+    public AppSingletonComponent build() {
+      nb.d_2.a(appModule, lb.a_2.class);
+      if (contextModule == null) {
+        this.contextModule = new ContextModule();
+      }
+      if (viewModelModule == null) {
+        this.viewModelModule = new SessionModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      return new AppComponent(appModule, contextModule, viewModelModule, dataModule);
+    }
+  }
+
+  /**
+   * This is the app-level provider. The id selects which binding get() builds, and ids 0 to 18
+   * match the cases below. Any id outside that range throws AssertionError, so a new binding needs
+   * both a new case and a matching field in initProviders.
+   */
+  private static final class SwitchingProvider<T> implements rb.a_2<T> {
+    private final AppComponent appComponent;
+
+    private final int id;
+
+    SwitchingProvider(AppComponent appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+    }
+
+    @java.lang.SuppressWarnings("unchecked")
+    @java.lang.Override
+    public T get() {
+      switch (id) {
+        case 0: // LogoQuizAnalytics
+        return (T) appComponent.newPrefsHelper();
+
+        case 1: // FirebaseAnalytics
+        return (T) ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponent.contextModule);
+
+        case 2: // ProgressRepository
+        return (T) appComponent.newQuizRepo();
+
+        case 3: // ProgressDataProvider
+        return (T) appComponent.newGameRepo();
+
+        // Ids 4 and 11 both produce SharedPreferences but come from different factories: progress
+        // preferences versus settings preferences. The two must not be swapped, because
+        // ProgressDataProvider reads id 4 and SettingsDataSource reads id 11.
+        case 4: // SharedPreferences
+        return (T) appComponent.newSharedPrefs();
+
+        case 5: // LevelsXMLDataSource
+        return (T) appComponent.newPrefsRepo();
+
+        case 6: // GameNavigation
+        return (T) ProvideGameNavigationFactory.provideGameNavigation(appComponent.dataModule);
+
+        case 7: // ScoreCalculator
+        return (T) appComponent.newImageRepo();
+
+        case 8: // ScoreTextSource
+        return (T) appComponent.newStoreRepo();
+
+        case 9: // SettingsSource
+        return (T) appComponent.newLevelHelper();
+
+        case 10: // SettingsDataSource
+        return (T) appComponent.newSettingsRepo();
+
+        case 11: // SharedPreferences
+        return (T) appComponent.newAppPrefs();
+
+        case 12: // LevelNavigation
+        return (T) ProvideLevelNavigationFactory.provideLevelNavigation(appComponent.dataModule);
+
+        case 13: // SoundManager
+        return (T) appComponent.newAdRepo();
+
+        case 14: // AccomplishmentsProvider
+        return (T) appComponent.newStatsRepo();
+
+        case 15: // LogoQuizNavigation
+        return (T) ProvideLogoQuizNavigationFactory.provideLogoQuizNavigation(appComponent.dataModule);
+
+        case 16: // NotificationsRepository
+        return (T) appComponent.newUserService();
+
+        case 17: // NotificationsService
+        return (T) appComponent.newPlayerRepo();
+
+        case 18: // u_2
+        return (T) ProvideNotificationsClientFactory.provideNotificationsClient(appComponent.contextModule);
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

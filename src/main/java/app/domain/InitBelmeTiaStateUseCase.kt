@@ -1,0 +1,36 @@
+package app.domain
+
+import af.v_2
+import app.guesser.GuesserData
+import app.belmetia.BelmeTiaState
+import app.text.removeWhitespace
+import app.text.toGreekState
+import app.viewstate.ActionFlows
+import app.viewstate.StateTransform
+import java.util.Locale
+
+class InitBelmeTiaStateUseCase {
+    fun boardWidthFor(answer: String): Int {
+        // Lengths up to 18 use 18, odd lengths round up to the next even width, and anything over
+        // 22 uses 24.
+        return when (answer.removeWhitespace().length) {
+            in 0..18 -> 18
+            in 19..20 -> 20
+            in 21..22 -> 22
+            else -> 24
+        }
+    }
+
+    suspend fun execute(guesserData: GuesserData): v_2<StateTransform<BelmeTiaState>> = ActionFlows.produceActions {
+        // Only the first answer is used; it is upper-cased with the English locale so the result
+        // does not vary with the device locale.
+        val answer = guesserData.wordInfo.answers[0].uppercase(Locale.ENGLISH).toGreekState()
+        sendAction {
+            copy(
+                guesserData = guesserData,
+                input = answer,
+                boardWidth = boardWidthFor(answer)
+            )
+        }
+    }
+}

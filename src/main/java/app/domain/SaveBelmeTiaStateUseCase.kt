@@ -1,0 +1,41 @@
+package app.domain
+
+import app.guesser.GuesserData
+import app.belmetia.BelmeTiaState
+import app.progress.ProgressRepository
+import app.viewstate.StateTransform
+import app.viewstate.produceActions
+import app.viewstate.sendAction
+import kotlinx.coroutines.flow.Flow
+
+class SaveBelmeTiaStateUseCase(
+    private val progressRepository: ProgressRepository
+) {
+
+    suspend fun execute(
+        guesserData: GuesserData,
+        answerFramesStateAsString: Array<String>,
+        letterFramesStateAsString: String
+    ): Flow<StateTransform<BelmeTiaState>> {
+        return produceActions { sink ->
+            // Each row holds 24 letter slots
+            val index = (guesserData.row - 1) * 24 + guesserData.column
+
+            // Element 0 holds the answer letters and element 1 the help states; an array shorter
+            // than two throws here before anything is emitted.
+            progressRepository.setAnswerLetters(index, answerFramesStateAsString[0])
+            progressRepository.setAnswerHelpStates(index, answerFramesStateAsString[1])
+            progressRepository.setLetterLetters(index, letterFramesStateAsString)
+
+            // The same strings are persisted first and then copied into the view state, so both
+            // stay in step.
+            sendAction(sink) {
+                copy(
+                    answerLetters = answerFramesStateAsString[0],
+                    answerHelpStates = answerFramesStateAsString[1],
+                    letterLetters = letterFramesStateAsString
+                )
+            }
+        }
+    }
+}

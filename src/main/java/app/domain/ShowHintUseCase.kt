@@ -1,0 +1,74 @@
+package app.domain
+
+import app.gamestate.GameState
+import app.gamestate.BelmeTiaEffect
+import app.gamestate.LetterSource
+import app.guesser.GuesserData
+import app.progress.ProgressRepository
+import app.score.ScoreCalculator
+import app.viewstate.StateTransform
+import app.viewstate.produceActions
+import app.viewstate.sendAction
+import game.LevelResult
+import kotlinx.coroutines.flow.Flow
+
+class ShowHintUseCase(
+    private val progressRepository: ProgressRepository,
+    private val scoreCalculator: ScoreCalculator
+) {
+
+    /*A level failure only occurs when the letter has been neither revealed nor seen.
+    So if there is sufficient score, then we reveal a letter.
+    If insufficient score we emit a failed state.
+    */
+
+    suspend fun execute(
+        guesserData: GuesserData
+    ): Flow<StateTransform<GameState>> {
+        return produceActions { sink ->
+            var levelResult = scoreCalculator.calculate(guesserData.row - 1)
+            // Each row holds 24 letter slots
+            val index = (guesserData.row - 1) * 24 + guesserData.column
+
+            // Early failure path
+            if (!progressRepository.revealed[index] &&
+                !progressRepository.seen[index] &&
+                !levelResult.isPassingScore()) {
+
+                sendAction(sink) {
+                    GameState(BelmeTiaEffect.LevelFailedEffect)
+                }
+                // Returning here skips the reveal, so a failed hint leaves progress unchanged.
+                return@produceActions
+            }
+
+            // Success path
+            revealLetterIfUnseen(index)
+
+            // The hint effect is emitted even when the slot was already revealed or seen.
+            sendAction(sink) {
+                GameState(
+                    BelmeTiaEffect.LetterSourcedEffect(
+                        guesserData.column,
+                        LetterSource.Hint
+                    )
+                )
+            }
+        }
+    }
+
+    private fun LevelResult.isPassingScore(): Boolean {
+        return scoreCopy >= 25
+    }
+
+
+    private fun revealLetterIfUnseen(index: Int) {
+        // Slots already revealed or seen are left as they are, so the repository is written at
+        // most once per slot.
+        if (!progressRepository.revealed[index] && !progressRepository.seen[index]) {
+            progressRepository.setRevealed(index, true)
+        }
+    }
+
+
+}

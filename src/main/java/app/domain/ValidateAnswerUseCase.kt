@@ -1,0 +1,49 @@
+package app.domain
+
+import app.gamestate.GameState
+import app.gamestate.BelmeTiaEffect
+import app.guesser.GuesserData
+import app.viewstate.StateTransform
+import app.viewstate.produceActions
+import app.viewstate.sendAction
+import kotlinx.coroutines.flow.Flow
+
+class ValidateAnswerUseCase{
+
+    suspend fun execute(
+        guesserData: GuesserData,
+        answer: String,
+        currentAnswer:String,
+        answerLetters: String
+    ): Flow<StateTransform<GameState>> {
+        return produceActions { sink ->
+            if (currentAnswer.length == answerLetters.length) {
+                // Spaces are stripped only from the expected answer, so "NEW YORK" matches
+                // "NEWYORK"; the comparison is case-sensitive.
+                val givenAnswer = answer.replace(" ", "")
+
+                // Both outcomes emit the same effect for the column, differing only in the
+                // correctness flag.
+                if (givenAnswer == currentAnswer) {
+                    sendAction(sink) {
+                        GameState(
+                            BelmeTiaEffect.AnswerCheckedEffect(
+                                guesserData.column,
+                                true
+                            )
+                        )
+                    }
+                } else {
+                    sendAction(sink) {
+                        GameState(
+                            BelmeTiaEffect.AnswerCheckedEffect(
+                                guesserData.column,
+                                false
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

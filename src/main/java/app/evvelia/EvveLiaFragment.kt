@@ -1,0 +1,260 @@
+package app.evvelia
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.findFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.anim.SimpleAnimationListener
+import app.belmetia.BelmeTiaEffect
+import app.belmetia.LetterSource
+import app.text.TextSlideAnimation
+import app.viewbinding.viewBinding
+import com.oblerio.lqlib.LqApp
+import com.oblerio.lqlib.R
+import com.oblerio.lqlib.databinding.FragmentEvveLiaBinding
+import com.oblerio.lqlib.ui.game.level.LevelViewModel
+import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaFragment
+import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel
+import game.GuesserData
+import game.LogoSpec
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import reactivecircus.flowbinding.android.view.clicks
+
+@ExperimentalCoroutinesApi
+class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
+
+    /**
+     * The owner is the fragment three levels up, so this shares one LevelViewModel with its
+     * ancestors; it throws if any of those parents is missing.
+     */
+    private val levelViewModel: LevelViewModel by viewModels(
+        ownerProducer = { requireParentFragment().requireParentFragment().requireParentFragment() }
+    )
+
+    private val belmeTiaViewModel: BelmeTiaViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentEvveLiaBinding::bind)
+
+    private lateinit var guesserData: GuesserData
+
+    private var showingLogo = true
+
+    private var overlayShown: Boolean = false
+
+    private val fadeInAnimation =
+        AnimationUtils.loadAnimation(LqApp.getContext(), R.anim.fade_in)
+    private val fadeOutAnimation =
+        AnimationUtils.loadAnimation(LqApp.getContext(), R.anim.fade_out)
+
+    private fun applyLogoConstraints(topOffset: Int, constraints: Map<String, LogoSpec>?) {
+        // Guards against calls arriving after the fragment is detached, since the observer below
+        // outlives the view.
+        if (!isAdded) {
+            return
+        }
+        // Nothing is applied when the map is null or has no entry for this guesser's id.
+        val constraint = constraints?.get(guesserData.id) ?: return
+        ConstraintSet().also {
+            it.clone(binding.innerLayout)
+            // Example: offset 12 with topOffset 40 places the logo 52px below the title text.
+            it.connect(
+                R.id.ivLogo,
+                ConstraintSet.TOP,
+                R.id.titleText,
+                ConstraintSet.BOTTOM,
+                constraint.offset + topOffset
+            )
+            // The start margin reuses topOffset, so both margins follow the same dimension.
+            it.connect(
+                R.id.ivLogo,
+                ConstraintSet.START,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.START,
+                topOffset
+            )
+            it.applyTo(binding.innerLayout)
+        }
+    }
+
+    private fun toggleLogoText() {
+        if (showingLogo) {
+            binding.titleText.text = guesserData.logo.title
+            // Alpha starts at zero so the text does not flash before the fade-in begins.
+            binding.titleText.alpha = 0f
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.bringToFront()
+
+            fadeInAnimation.setAnimationListener(object : SimpleAnimationListener {
+                override fun onAnimationEnd(animation: Animation) {
+                    // The text stays at 0.98 rather than fully opaque once the fade-in ends.
+                    binding.titleText.alpha = 0.98f
+                }
+            })
+
+            binding.titleText.startAnimation(fadeInAnimation)
+        } else {
+            binding.titleText.startAnimation(fadeOutAnimation)
+            fadeOutAnimation.setAnimationListener(object : SimpleAnimationListener {
+                override fun onAnimationEnd(animation: Animation) {
+                    // Hidden only after the fade-out ends, so the text stays visible while fading.
+                    binding.titleText.visibility = View.GONE
+                }
+            })
+        }
+        // Flipped right away, before either animation ends, so the next call always reverses the
+        // current state.
+        showingLogo = !showingLogo
+    }
+
+    private fun showLogoImage() {
+        val logoImageId = resources.getIdentifier(
+            guesserData.logo.imageName, "drawable",
+            requireActivity().packageName
+        )
+        binding.ivLogo.setImageResource(logoImageId)
+    }
+
+    private fun startIntroAnimation() {
+        showOriginalLogoImage()
+        val animation = TextSlideAnimation(
+            300f, 0f, 0f, 0f,
+            0L, 1000L
+        )
+
+        animation.setAnimationListener(object : SimpleAnimationListener {})
+    }
+
+    private fun showOriginalLogoImage() {
+        // The unlocked image uses the same drawable name with an "_ori" suffix.
+        val logoImageId = resources.getIdentifier(
+            "${guesserData.logo.imageName}_ori", "drawable",
+            requireActivity().packageName
+        )
+        binding.ivLogo.setImageResource(logoImageId)
+        binding.iconSecond.visibility = View.VISIBLE
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        guesserData = requireNotNull(arguments?.getParcelable<GuesserData>("guesserData"))
+
+        showLogoImage()
+
+        // Touches the view model so that it is created before the letter board is set up
+        belmeTiaViewModel.run {
+
+        }
+
+        when {
+            // Setup reads the letter board's child view, so it must wait until the view has been
+            // laid out at least once.
+            ViewCompat.isLaidOut(view) && !view.isLayoutRequested -> {
+                setupBelmeTia()
+            }
+            else -> {
+                view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View,
+                        left: Int,
+                        top: Int,
+                        right: Int,
+                        bottom: Int,
+                        oldLeft: Int,
+                        oldTop: Int,
+                        oldRight: Int,
+                        oldBottom: Int
+                    ) {
+                        // Removed before setup so the letter board is set up only once, not on
+                        // every later layout pass.
+                        v.removeOnLayoutChangeListener(this)
+                        setupBelmeTia()
+                    }
+                })
+            }
+        }
+    }
+
+    private fun setupBelmeTia() {
+        // The letter board fragment is found through the first child of its container, so that
+        // child must already exist here.
+        val belmeTiaFragment = binding.fragmentBelmetia.getChildAt(0).findFragment<BelmeTiaFragment>()
+        belmeTiaFragment.setGuesserData(guesserData)
+
+        observeClicks()
+
+        observeViewModelState()
+
+        observeBelmeTiaLayout()
+    }
+
+    private fun observeClicks() {
+        binding.ivLogo.clicks()
+            .onEach { belmeTiaViewModel.onLogoClickedForHint() }
+            .launchIn(lifecycleScope)
+    }
+
+    private fun observeViewModelState() {
+        belmeTiaViewModel.unlockStream.observe(viewLifecycleOwner) {
+            when (val effect = it.effect) {
+                is BelmeTiaEffect.LetterCollected -> {
+                    levelViewModel.onAnswerValidated(effect)
+                    // Only a completed answer goes on to the intro animation and text toggle;
+                    // partial letters only report validation.
+                    if (!effect.isComplete) return@observe
+                    startIntroAnimation()
+                    // While the logo is still showing, a completed answer stops here; otherwise
+                    // the title text is toggled back.
+                    if (showingLogo) return@observe
+                }
+                is BelmeTiaEffect.LetterSourcedEffect -> {
+                    levelViewModel.refreshResults()
+                    // Only letters sourced from the logo toggle the title text; other sources only
+                    // refresh results.
+                    if (effect.source != LetterSource.Logo) return@observe
+
+                }
+                else -> return@observe
+            }
+            toggleLogoText()
+        }
+
+        belmeTiaViewModel.stateStream.observe(viewLifecycleOwner) {
+            when {
+                // overlayShown is never set in this class, so both branches depend only on
+                // isUnlocked.
+                it.isUnlocked && !overlayShown -> showOriginalLogoImage()
+                !it.isUnlocked && overlayShown -> showLogoImage()
+            }
+        }
+    }
+
+    private fun observeBelmeTiaLayout() {
+        val topOffset = resources.getDimension(R.dimen.logo_top_offset)
+            .toInt()
+
+        // This observer is never removed, so it can still fire after the view is gone; the isAdded
+        // guard above covers that.
+        levelViewModel.tiltPositions.observeForever {
+            applyLogoConstraints(topOffset, it)
+        }
+    }
+
+    companion object {
+        fun newInstance(guesserData: GuesserData): EvveLiaFragment =
+            EvveLiaFragment().apply {
+                val args = Bundle()
+                args.putParcelable("guesserData", guesserData)
+                arguments = args
+            }
+
+    }
+
+}

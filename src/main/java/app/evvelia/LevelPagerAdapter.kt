@@ -1,0 +1,27 @@
+package app.evvelia
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.z_2
+import app.model.Level
+import guesser.GuesserData
+
+class LevelPagerAdapter(
+    fm: FragmentManager,
+    private val level: Level
+) :
+    z_2(fm, 1) {
+
+    /**
+     * Every level shows exactly 24 pages, matching the 24 slots per level in progress data.
+     */
+    override fun c() = 24
+
+    override fun m(position: Int): Fragment {
+        val logoId = level.pictures[position]
+        val levelId = level.levelId
+        // The pager position is passed along with the picture id so the fragment knows its slot in
+        // the level.
+        return EvveLiaFragment.newInstance(GuesserData(levelId, logoId, position))
+    }
+}

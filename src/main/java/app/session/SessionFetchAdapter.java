@@ -1,0 +1,22 @@
+package app.session;
+
+import app.checks.ProvisionChecks;
+import app.data.ProgressRepository;
+import app.provider.ValueFactory;
+import app.score.ScoreCalculator;
+
+public final class SessionFetchAdapter implements ValueFactory {
+
+    public static ScoreCalculator wrap(
+            ScoreModule module_val,
+            ProgressRepository progressRepository_val) {
+        // Fails if the module hands back nothing, so callers never receive an empty score
+        // calculator.
+        return ProvisionChecks
+            .<ScoreCalculator>checkProvided(
+                module_val.provideScoreCalculator(
+                    progressRepository_val
+                )
+            );
+    }
+}

@@ -1,0 +1,22 @@
+package app.session;
+
+import app.checks.ProvisionChecks;
+import app.data.ProgressRepository;
+import app.provider.ValueFactory;
+import app.domain.RemoveLetterSuccessUseCase;
+import app.domain.SaveBelmeTiaStateUseCase;
+
+public final class SessionWriteAdapter implements ValueFactory {
+
+    public static RemoveLetterSuccessUseCase wrap(
+            UseCaseModule source_val,
+            ProgressRepository progressRepository_val,
+            SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase_val) {
+        // Like the correct-letters success use case, this takes the repository and the save use
+        // case, so both are provided first.
+        return ProvisionChecks
+            .<RemoveLetterSuccessUseCase>checkProvided(
+                source_val.removeLetterSuccess(progressRepository_val, saveBelmeTiaStateUseCase_val)
+            );
+    }
+}

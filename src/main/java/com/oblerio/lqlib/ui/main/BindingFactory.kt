@@ -1,0 +1,11 @@
+package com.oblerio.lqlib.ui.main
+
+import android.view.View
+import com.oblerio.lqlib.databinding.FragmentMainBinding
+
+/**
+ * A named object lets the binding delegate reuse one factory instead of a lambda.
+ */
+internal object BindingFactory : (View) -> FragmentMainBinding {
+    override fun invoke(p1: View) = FragmentMainBinding.bind(p1)
+}

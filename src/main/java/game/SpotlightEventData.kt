@@ -1,0 +1,12 @@
+package game
+
+import android.graphics.Rect
+
+/**
+ * The two rects supply the positions the spotlight stops are computed from.
+ */
+data class SpotlightEventData(
+    val show: Boolean,
+    val belmeTiaRect: Rect,
+    val logoRect: Rect,
+)
