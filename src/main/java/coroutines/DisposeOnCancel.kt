@@ -1,5 +1,7 @@
 package coroutines
 
+import kotlinx.coroutines.DisposableHandle
+
 @PublishedApi
 internal class DisposeOnCancel(
     @JvmField val handle: DisposableHandle

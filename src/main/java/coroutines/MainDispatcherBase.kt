@@ -1,5 +1,8 @@
 package coroutines
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 abstract class MainDispatcherBase : CoroutineDispatcher() {
 
     abstract val immediate: MainDispatcherBase

@@ -16,7 +16,8 @@ import animation.AnimatorListener
  */
 object SpotlightAnimations {
 
-    fun AnimatorSet.playDraraNo(
+    fun playDraraNo(
+        set: AnimatorSet,
         spotlight: SpotlightView,
         animationData: DraraNoData
     ): AnimatorSet {
@@ -38,11 +39,11 @@ object SpotlightAnimations {
 
         // All three animators share one start delay and one duration, so the mask moves and scales
         // in step.
-        play(maskScaleAnimator).after(animationData.startTime)
-        play(maskXAnimator).after(animationData.startTime)
-        play(maskYAnimator).after(animationData.startTime)
+        set.play(maskScaleAnimator).after(animationData.startTime)
+        set.play(maskXAnimator).after(animationData.startTime)
+        set.play(maskYAnimator).after(animationData.startTime)
 
-        return this
+        return set
     }
 
     fun belmeTiaCenter(centerX: Int, belmeTiaRect: Rect): PointF =

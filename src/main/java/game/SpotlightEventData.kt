@@ -6,7 +6,7 @@ import android.graphics.Rect
  * The two rects supply the positions the spotlight stops are computed from.
  */
 data class SpotlightEventData(
-    val show: Boolean,
+    val isShow: Boolean,
     val belmeTiaRect: Rect,
     val logoRect: Rect,
 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import yf.a_2
+import flowbinding.clicks
 
 /**
  * Adapter over Visitable items; each item's view type comes from the TypeFactory, which also
@@ -42,7 +42,7 @@ class LevelsAdapter(
         // accept that binding.
         val holder = levelsTypeFactory.createViewHolder(viewType, binding)
         // Publish this holder through holderFlow on each event from the item's root view
-        a_2.a(binding.root).onEach {
+        binding.root.clicks().onEach {
             // emit suspends until all current subscribers take the value; with none collecting, it
             // returns without delivering.
             holderFlow.emit(holder)

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModel;
 import app.about.AboutFragmentInjector;
 import app.analytics.LogoQuizAnalytics;
 import app.backend.NotificationsService;
-import app.data.AccomplishmentsProvider;
-import app.data.LevelsXMLDataSource;
-import app.data.ProgressDataProvider;
-import app.data.SettingsDataSource;
+import datasource.AccomplishmentDataSource;
+import datasource.LevelsXMLDataSource;
+import datasource.ProgressDataProvider;
+import datasource.SettingsDataSource;
 import app.data.repository.NotificationsRepository;
 import app.domain.FixLetterUseCase;
-import app.domain.InitBelmeTiaUseCase;
+import app.domain.InitBelmeTiaStateUseCase;
 import app.domain.LoadBelmeTiaStateUseCase;
 import app.domain.MarkCorrectLettersSuccessUseCase;
 import app.domain.MarkCorrectLettersUseCase;
@@ -61,9 +61,9 @@ import app.navigation.LevelNavigation;
 import app.navigation.LogoQuizNavigation;
 import app.preferences.PreferencesViewModelKey;
 import app.preferences.PrefsFragmentInjector;
-import app.repository.ProgressRepository;
-import app.repository.ScoreTextSource;
-import app.repository.SettingsSource;
+import domain.ProgressRepository;
+import app.game.score.ScoreTextSource;
+import domain.SettingsSource;
 import app.score.ScoreCalculator;
 import app.session.SessionCountAdapter;
 import app.session.SessionFetchAdapter;
@@ -140,7 +140,7 @@ public final class AppComponent extends AppSingletonComponent {
 
   private rb.a_2<SoundManager> soundManagerProvider;
 
-  private rb.a_2<AccomplishmentsProvider> accomplishmentsProvider;
+  private rb.a_2<AccomplishmentDataSource> accomplishmentsProvider;
 
   private rb.a_2<LogoQuizNavigation> logoQuizNavigationProvider;
 
@@ -232,7 +232,7 @@ public final class AppComponent extends AppSingletonComponent {
     return ProvideSoundManagerFactory.provideSoundManager(contextModule, lb.c_2.a(appModule));
   }
 
-  private AccomplishmentsProvider newStatsRepo() {
+  private AccomplishmentDataSource newStatsRepo() {
     return ProvideAccomplishmentsProviderFactory.provideAccomplishmentsProvider(contextModule, lb.c_2.a(appModule), userRepoProvider.get());
   }
 
@@ -282,7 +282,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     this.soundManagerProvider = nb.b_2.a(new SwitchingProvider<SoundManager>(self, 13));
 
-    this.accomplishmentsProvider = nb.b_2.a(new SwitchingProvider<AccomplishmentsProvider>(self, 14));
+    this.accomplishmentsProvider = nb.b_2.a(new SwitchingProvider<AccomplishmentDataSource>(self, 14));
 
     this.logoQuizNavigationProvider = nb.b_2.a(new SwitchingProvider<LogoQuizNavigation>(self, 15));
 
@@ -342,7 +342,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     private final SessionSource sessionSource;
 
-    private rb.a_2<InitBelmeTiaUseCase> initBelmeTiaUseCaseProvider;
+    private rb.a_2<InitBelmeTiaStateUseCase> initBelmeTiaUseCaseProvider;
 
     private rb.a_2<LoadBelmeTiaStateUseCase> loadBelmeTiaStateUseCaseProvider;
 
@@ -451,7 +451,7 @@ public final class AppComponent extends AppSingletonComponent {
     private void initViewModels(SessionSource sessionSourceParam, SavedStateHandle savedStateHandleHolderParam) {
       this.gameViewModelProvider = new SwitchingProvider<GameViewModel>(appComponent, activityRetainedComponentImpl, self, 0);
 
-      this.initBelmeTiaUseCaseProvider = nb.b_2.a(new SwitchingProvider<InitBelmeTiaUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
+      this.initBelmeTiaUseCaseProvider = nb.b_2.a(new SwitchingProvider<InitBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
 
       this.loadBelmeTiaStateUseCaseProvider = nb.b_2.a(new SwitchingProvider<LoadBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 3));
 

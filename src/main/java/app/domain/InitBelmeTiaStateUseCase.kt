@@ -1,11 +1,12 @@
 package app.domain
 
-import af.v_2
+import kotlinx.coroutines.channels.ReceiveChannel
 import app.guesser.GuesserData
 import app.belmetia.BelmeTiaState
 import app.text.removeWhitespace
 import app.text.toGreekState
-import app.viewstate.ActionFlows
+import app.viewstate.produceActions
+import app.viewstate.sendAction
 import app.viewstate.StateTransform
 import java.util.Locale
 
@@ -21,15 +22,15 @@ class InitBelmeTiaStateUseCase {
         }
     }
 
-    suspend fun execute(guesserData: GuesserData): v_2<StateTransform<BelmeTiaState>> = ActionFlows.produceActions {
+    suspend fun execute(guesserData: GuesserData): ReceiveChannel<StateTransform<BelmeTiaState>> = produceActions {
         // Only the first answer is used; it is upper-cased with the English locale so the result
         // does not vary with the device locale.
-        val answer = guesserData.wordInfo.answers[0].uppercase(Locale.ENGLISH).toGreekState()
+        val answer = guesserData.logo.acceptableTexts[0].toGreekState().uppercase(Locale.ENGLISH)
         sendAction {
             copy(
                 guesserData = guesserData,
-                input = answer,
-                boardWidth = boardWidthFor(answer)
+                answer = answer,
+                countLetterViews = boardWidthFor(answer)
             )
         }
     }

@@ -4,19 +4,19 @@ import app.belmetia.BelmeTiaCounts
 import app.belmetia.BelmeTiaDimensionConstraints
 import app.belmetia.BelmeTiaDimensions
 import app.belmetia.BelmeTiaState
-import app.progress.ProgressRepository
+import domain.ProgressRepository
 import app.util.WeightedRandom
 import app.viewstate.StateTransform
 import app.viewstate.emitTransform
 import app.viewstate.produceActions
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlin.math.max
 import kotlin.math.min
 
 class LoadBelmeTiaStateUseCase(
     private val progressRepository: ProgressRepository
 ) {
-    suspend fun execute(isLandscape: Boolean, constraints: BelmeTiaDimensionConstraints): Flow<StateTransform<BelmeTiaState>> =
+    suspend fun execute(isLandscape: Boolean, constraints: BelmeTiaDimensionConstraints): ReceiveChannel<StateTransform<BelmeTiaState>> =
         produceActions {
             emitTransform {
                 val answerLines = splitAnswerLines(answer = it.answer, isLandscape = isLandscape, countLetterViews = it.countLetterViews)
@@ -32,10 +32,10 @@ class LoadBelmeTiaStateUseCase(
 
                 // The same completionIndex selects this puzzle's entry from all four progress
                 // lists, so they must stay aligned entry for entry.
-                val isUnlocked = progressRepository.isSolved[completionIndex]
-                val answerLetters = progressRepository.aisleLetters[completionIndex]
-                val answerHelpStates = progressRepository.aisleHelpStates[completionIndex]
-                val letterLetters = progressRepository.letterLetters[completionIndex]
+                val isUnlocked = progressRepository.getStarred()[completionIndex]
+                val answerLetters = progressRepository.getCodes()[completionIndex]
+                val answerHelpStates = progressRepository.getHints()[completionIndex]
+                val letterLetters = progressRepository.getNames()[completionIndex]
 
                 // Both strings empty means nothing is stored for this puzzle yet, so a new board
                 // is generated. Otherwise the stored letters are reused so the board stays the
@@ -43,8 +43,8 @@ class LoadBelmeTiaStateUseCase(
                 val updatedLetterLetters = if(answerLetters == "" && letterLetters == "") createBelmeTia(countLetterViews = it.countLetterViews, answer = it.answer) else letterLetters
 
                 val newState = it.copy(
-                    belmeTiaWidth = constraints.belmeTiaWidth,
-                    belmeTiaHeight = constraints.belmeTiaHeight,
+                    belmeTiaWidth = constraints.width,
+                    belmeTiaHeight = constraints.height,
                     dimensions = dimens,
                     answerLines = answerLines,
                     counts = counts,
@@ -84,18 +84,18 @@ class LoadBelmeTiaStateUseCase(
 
         // Example: width 1000, longestLineLength 10, minSpacing 10, minMargin 20 gives (1000 -
         // 9*10 - 40) / 10 = 87 per letter. A longestLineLength of 0 would divide by zero.
-        val maxLetterWidth = (dimens.belmeTiaWidth - (counts.longestLineLength - 1) * dimens.minSpacing - dimens.minMargin * 2) / counts.longestLineLength
-        val maxLetterHeight = (dimens.belmeTiaHeight - (counts.countLetterLines + counts.answerLineCount - 1) * dimens.minSpacing - dimens.guesserTopOffset - dimens.minMargin * 2) / (counts.countLetterLines + counts.answerLineCount)
+        val maxLetterWidth = (dimens.width - (counts.longestLineLength - 1) * dimens.minSpacing - dimens.minMargin * 2) / counts.longestLineLength
+        val maxLetterHeight = (dimens.height - (counts.countLetterLines + counts.answerLineCount - 1) * dimens.minSpacing - dimens.guesserTopOffset - dimens.minMargin * 2) / (counts.countLetterLines + counts.answerLineCount)
         // Letters are square, so the tighter of the width and height limits wins.
         val maxLetterSize = min(maxLetterWidth, maxLetterHeight)
 
-        val maxHorizontalSpacing = (dimens.belmeTiaWidth - counts.longestLineLength * maxLetterSize) / (counts.longestLineLength + 1)
+        val maxHorizontalSpacing = (dimens.width - counts.longestLineLength * maxLetterSize) / (counts.longestLineLength + 1)
 
         val maxHorizontalSpacingCapped = min(maxHorizontalSpacing, dimens.maxHorizontalSpacing)
 
         // The divisor is answerLineCount + countLetterLines + 4. With 2 letter rows and 2 answer
         // lines it is 8.
-        val maxVerticalSpacing = (dimens.belmeTiaHeight - dimens.guesserTopOffset - (counts.countLetterLines + counts.answerLineCount) * maxLetterSize) / (counts.answerLineCount + 6 + counts.countLetterLines - 2)
+        val maxVerticalSpacing = (dimens.height - dimens.guesserTopOffset - (counts.countLetterLines + counts.answerLineCount) * maxLetterSize) / (counts.answerLineCount + 6 + counts.countLetterLines - 2)
         val maxVerticalSpacingCapped = maxVerticalSpacing
         return BelmeTiaDimensions(
             maxLetterSize,
@@ -118,7 +118,7 @@ class LoadBelmeTiaStateUseCase(
             val charExists = letters.any { it == char }
             if (charExists || char == ' ') {
                 //may cause buggy behavior and answer does not add up to letters without duplicate letters
-                letters = letters.replace(char, '\u0000')
+                letters = letters.replaceFirst(char, '\u0000')
             } else {
                 deletedIndices.append(char)
             }
@@ -128,7 +128,7 @@ class LoadBelmeTiaStateUseCase(
         if(deletedIndices.isNotEmpty()) {
             var newLetterLetters = state.letterLetters
             deletedIndices.forEach { charToReplace ->
-                newLetterLetters = newLetterLetters.replace('\u0000', charToReplace)
+                newLetterLetters = newLetterLetters.replaceFirst('\u0000', charToReplace)
             }
 
             return state.copy(letterLetters = newLetterLetters)

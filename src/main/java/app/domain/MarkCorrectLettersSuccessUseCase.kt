@@ -1,34 +1,33 @@
 package app.domain
 
-import app.game.GameState
-import app.game.BelmeTiaEffect
-import app.game.LetterSource
+import game.GameState
+import game.BelmeTiaEffect
+import game.LetterSource
 import app.guesser.GuesserData
-import app.progress.ProgressRepository
+import domain.ProgressRepository
 import app.viewstate.StateTransform
 import app.viewstate.emitTransform
 import app.viewstate.produceActions
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 
 class MarkCorrectLettersSuccessUseCase(private val progressRepository: ProgressRepository,
                                        private val saveBelmeTiaStateUseCase: SaveBelmeTiaStateUseCase,) {
 
     suspend fun execute(guesserData : GuesserData,
-                        letters : Array<String?>,
-                        answer : String) : Flow<StateTransform<GameState>> =
+                        letters : Array<String>,
+                        answer : String) : ReceiveChannel<StateTransform<GameState>> =
         produceActions {
             // The repository row is zero-based, hence row - 1. A correct letter adds 10 to the
             // score.
-            progressRepository.updateProgress(
-                    dataRow = guesserData.row - 1,
-                    guesserDataCol = guesserData.column,
-                    scoreToAdd = 10 )
+            progressRepository.addCoins(
+                    levelId = guesserData.row - 1,
+                    picId = guesserData.column,
+                    coins = 10 )
 
 
             // The effect is emitted before saving, so the board reacts even if the save is slow.
             emitTransform { GameState(BelmeTiaEffect.LetterSourcedEffect(guesserData.column, LetterSource.CorrectLetterSource))}
 
-            // Saves the letters after the progress update so that both reflect the same move.
-            saveBelmeTiaStateUseCase.saveState(guesserData, letters, answer)
+            // The view model saves the letters into its board state after this progress update.
         }
 }

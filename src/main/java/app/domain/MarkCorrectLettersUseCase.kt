@@ -1,13 +1,13 @@
 package app.domain
 
-import app.game.GameState
-import app.game.BelmeTiaEffect
+import game.GameState
+import game.BelmeTiaEffect
 import game.LevelResult
 import app.score.ScoreCalculator
 import app.viewstate.StateTransform
 import app.viewstate.emitTransform
 import app.viewstate.produceActions
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 
 class MarkCorrectLettersUseCase(
     private val scoreCalculator: ScoreCalculator
@@ -15,9 +15,9 @@ class MarkCorrectLettersUseCase(
     suspend fun execute(level: Int,
                         usedHelp: Boolean,
                         answerLetters: String,
-                        answerHelpStates: String) : Flow<StateTransform<GameState>> =
+                        answerHelpStates: String) : ReceiveChannel<StateTransform<GameState>> =
         produceActions {
-            val levelResult = scoreCalculator.calculate(levelDoubled = level)
+            val levelResult = scoreCalculator.getLevelResult(level)
             // Nothing is emitted when help was used or when every placed letter came from help.
             // The caller then sees no pass or fail effect.
             if (!usedHelp && hasUnhelpedLetter(answerLetters, answerHelpStates)) {
@@ -35,7 +35,7 @@ class MarkCorrectLettersUseCase(
 
     private fun isPassingScore(levelResult: LevelResult): Boolean {
         // A level passes at a scoreCopy of 25 or more. Exactly 25 passes.
-        return levelResult.scoreCopy >= 25
+        return levelResult.score >= 25
     }
 
     private fun hasUnhelpedLetter(answerLetters: String, answerHelpStates: String): Boolean {

@@ -1,14 +1,14 @@
 package app.domain
 
-import app.gamestate.GameState
-import app.gamestate.BelmeTiaEffect
+import game.GameState
+import game.BelmeTiaEffect
 import app.guesser.GuesserData
 import app.score.ScoreCalculator
 import app.viewstate.StateTransform
 import app.viewstate.produceActions
 import app.viewstate.sendAction
 import game.LevelResult
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 
 class RemoveLetterUseCase(
     private val scoreCalculator: ScoreCalculator
@@ -17,9 +17,9 @@ class RemoveLetterUseCase(
     suspend fun execute(
         guesserData: GuesserData,
         isEmpty: Boolean
-    ): Flow<StateTransform<GameState>> {
+    ): ReceiveChannel<StateTransform<GameState>> {
         return produceActions { sink ->
-            val levelResult = scoreCalculator.calculate(guesserData.row - 1)
+            val levelResult = scoreCalculator.getLevelResult(guesserData.row - 1)
             // When isEmpty is true the flow completes with no action at all.
             if (!isEmpty) {
                 if (levelResult.isPassingScore()) {
@@ -33,6 +33,6 @@ class RemoveLetterUseCase(
 
     private fun LevelResult.isPassingScore(): Boolean {
         // Passing means a copy score of at least 25; 24 fails, 25 passes.
-        return scoreCopy >= 25
+        return score >= 25
     }
 }

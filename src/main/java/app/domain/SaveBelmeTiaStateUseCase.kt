@@ -2,11 +2,11 @@ package app.domain
 
 import app.guesser.GuesserData
 import app.belmetia.BelmeTiaState
-import app.progress.ProgressRepository
+import domain.ProgressRepository
 import app.viewstate.StateTransform
 import app.viewstate.produceActions
 import app.viewstate.sendAction
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 
 class SaveBelmeTiaStateUseCase(
     private val progressRepository: ProgressRepository
@@ -16,16 +16,16 @@ class SaveBelmeTiaStateUseCase(
         guesserData: GuesserData,
         answerFramesStateAsString: Array<String>,
         letterFramesStateAsString: String
-    ): Flow<StateTransform<BelmeTiaState>> {
+    ): ReceiveChannel<StateTransform<BelmeTiaState>> {
         return produceActions { sink ->
             // Each row holds 24 letter slots
             val index = (guesserData.row - 1) * 24 + guesserData.column
 
             // Element 0 holds the answer letters and element 1 the help states; an array shorter
             // than two throws here before anything is emitted.
-            progressRepository.setAnswerLetters(index, answerFramesStateAsString[0])
-            progressRepository.setAnswerHelpStates(index, answerFramesStateAsString[1])
-            progressRepository.setLetterLetters(index, letterFramesStateAsString)
+            progressRepository.setCode(index, answerFramesStateAsString[0])
+            progressRepository.setHint(index, answerFramesStateAsString[1])
+            progressRepository.setName(index, letterFramesStateAsString)
 
             // The same strings are persisted first and then copied into the view state, so both
             // stay in step.

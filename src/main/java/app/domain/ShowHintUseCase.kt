@@ -1,16 +1,16 @@
 package app.domain
 
-import app.gamestate.GameState
-import app.gamestate.BelmeTiaEffect
-import app.gamestate.LetterSource
+import game.GameState
+import game.BelmeTiaEffect
+import game.LetterSource
 import app.guesser.GuesserData
-import app.progress.ProgressRepository
+import domain.ProgressRepository
 import app.score.ScoreCalculator
 import app.viewstate.StateTransform
 import app.viewstate.produceActions
 import app.viewstate.sendAction
 import game.LevelResult
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 
 class ShowHintUseCase(
     private val progressRepository: ProgressRepository,
@@ -24,15 +24,15 @@ class ShowHintUseCase(
 
     suspend fun execute(
         guesserData: GuesserData
-    ): Flow<StateTransform<GameState>> {
+    ): ReceiveChannel<StateTransform<GameState>> {
         return produceActions { sink ->
-            var levelResult = scoreCalculator.calculate(guesserData.row - 1)
+            var levelResult = scoreCalculator.getLevelResult(guesserData.row - 1)
             // Each row holds 24 letter slots
             val index = (guesserData.row - 1) * 24 + guesserData.column
 
             // Early failure path
-            if (!progressRepository.revealed[index] &&
-                !progressRepository.seen[index] &&
+            if (!progressRepository.getCompleted()[index] &&
+                !progressRepository.getStarred()[index] &&
                 !levelResult.isPassingScore()) {
 
                 sendAction(sink) {
@@ -58,15 +58,15 @@ class ShowHintUseCase(
     }
 
     private fun LevelResult.isPassingScore(): Boolean {
-        return scoreCopy >= 25
+        return score >= 25
     }
 
 
     private fun revealLetterIfUnseen(index: Int) {
         // Slots already revealed or seen are left as they are, so the repository is written at
         // most once per slot.
-        if (!progressRepository.revealed[index] && !progressRepository.seen[index]) {
-            progressRepository.setRevealed(index, true)
+        if (!progressRepository.getCompleted()[index] && !progressRepository.getStarred()[index]) {
+            progressRepository.setCompleted(index, true)
         }
     }
 

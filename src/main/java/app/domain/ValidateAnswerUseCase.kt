@@ -1,12 +1,12 @@
 package app.domain
 
-import app.gamestate.GameState
-import app.gamestate.BelmeTiaEffect
+import game.GameState
+import game.BelmeTiaEffect
 import app.guesser.GuesserData
 import app.viewstate.StateTransform
 import app.viewstate.produceActions
 import app.viewstate.sendAction
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.ReceiveChannel
 
 class ValidateAnswerUseCase{
 
@@ -15,7 +15,7 @@ class ValidateAnswerUseCase{
         answer: String,
         currentAnswer:String,
         answerLetters: String
-    ): Flow<StateTransform<GameState>> {
+    ): ReceiveChannel<StateTransform<GameState>> {
         return produceActions { sink ->
             if (currentAnswer.length == answerLetters.length) {
                 // Spaces are stripped only from the expected answer, so "NEW YORK" matches

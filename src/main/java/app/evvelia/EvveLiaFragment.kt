@@ -10,22 +10,23 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.anim.SimpleAnimationListener
-import app.belmetia.BelmeTiaEffect
-import app.belmetia.LetterSource
+import game.BelmeTiaEffect
+import game.LetterSource
 import app.text.TextSlideAnimation
+import app.viewbinding.OverlayBinding
 import app.viewbinding.viewBinding
+import base.BaseFragment
 import com.oblerio.lqlib.LqApp
 import com.oblerio.lqlib.R
-import com.oblerio.lqlib.databinding.FragmentEvveLiaBinding
 import com.oblerio.lqlib.ui.game.level.LevelViewModel
 import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaFragment
 import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel
-import game.GuesserData
-import game.LogoSpec
+import app.guesser.GuesserData
+import app.tilt.TiltPosition
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
+import flowbinding.clicks
 
 @ExperimentalCoroutinesApi
 class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
@@ -40,7 +41,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
 
     private val belmeTiaViewModel: BelmeTiaViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentEvveLiaBinding::bind)
+    private val binding by viewBinding(OverlayBinding::bind)
 
     private lateinit var guesserData: GuesserData
 
@@ -49,18 +50,18 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
     private var overlayShown: Boolean = false
 
     private val fadeInAnimation =
-        AnimationUtils.loadAnimation(LqApp.getContext(), R.anim.fade_in)
+        AnimationUtils.loadAnimation(LqApp.getAppContext(), R.anim.fade_in)
     private val fadeOutAnimation =
-        AnimationUtils.loadAnimation(LqApp.getContext(), R.anim.fade_out)
+        AnimationUtils.loadAnimation(LqApp.getAppContext(), R.anim.fade_out)
 
-    private fun applyLogoConstraints(topOffset: Int, constraints: Map<String, LogoSpec>?) {
+    private fun applyLogoConstraints(topOffset: Int, constraints: Map<Int, TiltPosition>?) {
         // Guards against calls arriving after the fragment is detached, since the observer below
         // outlives the view.
         if (!isAdded) {
             return
         }
         // Nothing is applied when the map is null or has no entry for this guesser's id.
-        val constraint = constraints?.get(guesserData.id) ?: return
+        val constraint = constraints?.get(guesserData.column) ?: return
         ConstraintSet().also {
             it.clone(binding.innerLayout)
             // Example: offset 12 with topOffset 40 places the logo 52px below the title text.
@@ -85,7 +86,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
 
     private fun toggleLogoText() {
         if (showingLogo) {
-            binding.titleText.text = guesserData.logo.title
+            binding.titleText.text = guesserData.logo.hint
             // Alpha starts at zero so the text does not flash before the fade-in begins.
             binding.titleText.alpha = 0f
             binding.titleText.visibility = View.VISIBLE
@@ -115,7 +116,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
 
     private fun showLogoImage() {
         val logoImageId = resources.getIdentifier(
-            guesserData.logo.imageName, "drawable",
+            guesserData.logo.image, "drawable",
             requireActivity().packageName
         )
         binding.ivLogo.setImageResource(logoImageId)
@@ -134,7 +135,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
     private fun showOriginalLogoImage() {
         // The unlocked image uses the same drawable name with an "_ori" suffix.
         val logoImageId = resources.getIdentifier(
-            "${guesserData.logo.imageName}_ori", "drawable",
+            "${guesserData.logo.image}_ori", "drawable",
             requireActivity().packageName
         )
         binding.ivLogo.setImageResource(logoImageId)
@@ -185,7 +186,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
     private fun setupBelmeTia() {
         // The letter board fragment is found through the first child of its container, so that
         // child must already exist here.
-        val belmeTiaFragment = binding.fragmentBelmetia.getChildAt(0).findFragment<BelmeTiaFragment>()
+        val belmeTiaFragment = binding.fragmentContainer.getChildAt(0).findFragment<BelmeTiaFragment>()
         belmeTiaFragment.setGuesserData(guesserData)
 
         observeClicks()
@@ -204,11 +205,11 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
     private fun observeViewModelState() {
         belmeTiaViewModel.unlockStream.observe(viewLifecycleOwner) {
             when (val effect = it.effect) {
-                is BelmeTiaEffect.LetterCollected -> {
+                is BelmeTiaEffect.AnswerCheckedEffect -> {
                     levelViewModel.onAnswerValidated(effect)
                     // Only a completed answer goes on to the intro animation and text toggle;
                     // partial letters only report validation.
-                    if (!effect.isComplete) return@observe
+                    if (!effect.isCorrect) return@observe
                     startIntroAnimation()
                     // While the logo is still showing, a completed answer stops here; otherwise
                     // the title text is toggled back.
@@ -218,7 +219,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
                     levelViewModel.refreshResults()
                     // Only letters sourced from the logo toggle the title text; other sources only
                     // refresh results.
-                    if (effect.source != LetterSource.Logo) return@observe
+                    if (effect.source != LetterSource.Hint) return@observe
 
                 }
                 else -> return@observe

@@ -2,22 +2,22 @@ package app.evvelia
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.model.Level
-import guesser.GuesserData
+import app.guesser.GuesserData
 
 class LevelPagerAdapter(
     fm: FragmentManager,
     private val level: Level
 ) :
-    z_2(fm, 1) {
+    FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * Every level shows exactly 24 pages, matching the 24 slots per level in progress data.
      */
-    override fun c() = 24
+    override fun getCount() = 24
 
-    override fun m(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val logoId = level.pictures[position]
         val levelId = level.levelId
         // The pager position is passed along with the picture id so the fragment knows its slot in

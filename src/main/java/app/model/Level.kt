@@ -5,8 +5,8 @@ package app.model
  * up with pics by index.
  */
 data class Level(
-    var pics: List<Picture> = listOf(),
-    var id: Int = 0,
+    var pictures: List<Picture> = listOf(),
+    var levelId: Int = 0,
     var name: String? = null,
     var description: String? = null,
     var unlockedCount: Int = 0,

@@ -1,6 +1,6 @@
 package app.network
 
-import if_.g0_2
+import okhttp3.Route as g0_2
 
 /** A denylist of failed routes. */
 class RouteDenylist {

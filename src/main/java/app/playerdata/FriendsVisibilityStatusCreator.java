@@ -3,7 +3,7 @@ package app.playerdata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import app.parcel.ParcelReader;
 
 public final class FriendsVisibilityStatusCreator implements Parcelable.Creator<FriendsVisibilityStatusEntity> 
 {

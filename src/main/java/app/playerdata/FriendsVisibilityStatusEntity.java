@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ObjectUtils;
-import entity.ParcelableEntity;
-import parcel.ParcelWriter;
+import app.parcel.ParcelableBase;
+import app.parcel.ParcelWriter;
 
 /**
  * Equality, hashing and toString go through static helpers so any FriendsVisibilityStatus
  * implementation compares by visibility alone.
  */
-public final class FriendsVisibilityStatusEntity extends ParcelableEntity implements FriendsVisibilityStatus 
+public final class FriendsVisibilityStatusEntity extends ParcelableBase implements FriendsVisibilityStatus 
 {
     public static final Parcelable.Creator<FriendsVisibilityStatusEntity> CREATOR =
             new FriendsVisibilityStatusCreator();

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.RecentlyNonNull;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public interface IntentTaskProvider 
 {
@@ -12,6 +12,6 @@ public interface IntentTaskProvider
      * Sign-in intent is delivered asynchronously; the result is never null.
      */
     @RecentlyNonNull 
-    public PendingTask<Intent> getSignInIntent();
+    public Task<Intent> getSignInIntent();
     public void setAccountName(@RecentlyNonNull String accountName);
 }

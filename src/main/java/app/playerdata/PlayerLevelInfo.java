@@ -7,13 +7,13 @@ import androidx.annotation.RecentlyNonNull;
 
 import common.Checks;
 import common.ObjectUtils;
-import entity.ParcelableEntity;
-import parcel.ParcelWriter;
+import app.parcel.ParcelableBase;
+import app.parcel.ParcelWriter;
 
 /**
  * Immutable level progress; both level objects are required non-null.
  */
-public final class PlayerLevelInfo extends ParcelableEntity 
+public final class PlayerLevelInfo extends ParcelableBase 
 {
     @RecentlyNonNull
     public static final Parcelable.Creator<PlayerLevelInfo> CREATOR =

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import androidx.annotation.RecentlyNonNull;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public interface ScheduledIntentProvider 
 {
     @RecentlyNonNull
-    public PendingTask<Intent> getIntent();
+    public Task<Intent> getIntent();
     /**
      * channelId must be non-null; triggerAtMillis gives the trigger time in milliseconds.
      */

@@ -8,7 +8,7 @@ import app.domain.RemoveLetterUseCase;
 public final class SessionCountAdapter implements ValueFactory {
 
     public static RemoveLetterUseCase wrap(
-            UseCaseModule source_val,
+            SessionSource source_val,
             ScoreCalculator scoreCalculator_val) {
         // Depends only on the score calculator; an empty result fails the provision check.
         return ProvisionChecks

@@ -1,14 +1,14 @@
 package app.session;
 
 import app.checks.ProvisionChecks;
-import app.data.ProgressRepository;
+import domain.ProgressRepository;
 import app.provider.ValueFactory;
 import app.score.ScoreCalculator;
 
 public final class SessionFetchAdapter implements ValueFactory {
 
     public static ScoreCalculator wrap(
-            ScoreModule module_val,
+            SessionModule module_val,
             ProgressRepository progressRepository_val) {
         // Fails if the module hands back nothing, so callers never receive an empty score
         // calculator.

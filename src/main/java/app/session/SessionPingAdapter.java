@@ -8,7 +8,7 @@ import app.domain.MarkCorrectLettersUseCase;
 public final class SessionPingAdapter implements ValueFactory {
 
     public static MarkCorrectLettersUseCase wrap(
-            UseCaseModule source_val,
+            SessionSource source_val,
             ScoreCalculator scoreCalculator_val) {
         // Depends only on the score calculator; an empty result fails the provision check.
         return ProvisionChecks

@@ -1,7 +1,7 @@
 package app.session;
 
 import app.checks.ProvisionChecks;
-import app.data.ProgressRepository;
+import domain.ProgressRepository;
 import app.provider.ValueFactory;
 import app.score.ScoreCalculator;
 import app.domain.FixLetterUseCase;
@@ -9,7 +9,7 @@ import app.domain.FixLetterUseCase;
 public final class SessionQueryAdapter implements ValueFactory {
 
     public static FixLetterUseCase wrap(
-            UseCaseModule source_val,
+            SessionSource source_val,
             ProgressRepository progressRepository_val,
             ScoreCalculator scoreCalculator_val) {
         // The use case receives both the repository and the score calculator; the provision check

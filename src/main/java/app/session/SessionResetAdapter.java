@@ -6,7 +6,7 @@ import app.domain.ValidateAnswerUseCase;
 
 public final class SessionResetAdapter implements ValueFactory {
 
-    public static ValidateAnswerUseCase wrap(UseCaseModule source_val) {
+    public static ValidateAnswerUseCase wrap(SessionSource source_val) {
         // Needs no dependencies; an empty result fails the provision check.
         return ProvisionChecks.<ValidateAnswerUseCase>checkProvided(source_val.validateAnswer());
     }

@@ -1,7 +1,7 @@
 package app.session;
 
 import app.checks.ProvisionChecks;
-import app.data.ProgressRepository;
+import domain.ProgressRepository;
 import app.provider.ValueFactory;
 import app.score.ScoreCalculator;
 import app.domain.ShowHintUseCase;
@@ -9,7 +9,7 @@ import app.domain.ShowHintUseCase;
 public final class SessionSyncAdapter implements ValueFactory {
 
     public static ShowHintUseCase wrap(
-            UseCaseModule source_val,
+            SessionSource source_val,
             ProgressRepository progressRepository_val,
             ScoreCalculator scoreCalculator_val) {
         // Gets both the repository and the score calculator, and an empty result fails the

@@ -1,7 +1,7 @@
 package app.session;
 
 import app.checks.ProvisionChecks;
-import app.data.ProgressRepository;
+import domain.ProgressRepository;
 import app.provider.ValueFactory;
 import app.domain.MarkCorrectLettersSuccessUseCase;
 import app.domain.SaveBelmeTiaStateUseCase;
@@ -9,7 +9,7 @@ import app.domain.SaveBelmeTiaStateUseCase;
 public final class SessionUpdateAdapter implements ValueFactory {
 
     public static MarkCorrectLettersSuccessUseCase wrap(
-            UseCaseModule source_val,
+            SessionSource source_val,
             ProgressRepository progressRepository_val,
             SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase_val) {
         // Takes the save use case as a dependency, so that use case has to be provided before this

@@ -1,7 +1,7 @@
 package app.session;
 
 import app.checks.ProvisionChecks;
-import app.data.ProgressRepository;
+import domain.ProgressRepository;
 import app.provider.ValueFactory;
 import app.domain.RemoveLetterSuccessUseCase;
 import app.domain.SaveBelmeTiaStateUseCase;
@@ -9,7 +9,7 @@ import app.domain.SaveBelmeTiaStateUseCase;
 public final class SessionWriteAdapter implements ValueFactory {
 
     public static RemoveLetterSuccessUseCase wrap(
-            UseCaseModule source_val,
+            SessionSource source_val,
             ProgressRepository progressRepository_val,
             SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase_val) {
         // Like the correct-letters success use case, this takes the repository and the save use

@@ -20,9 +20,9 @@ class LetterButton(
     textSize: Float,
     letter: Char
 ) : AppCompatTextView(context) {
-    var fixed = false
-    var used = false
-    var correct = false
+    private var fixed = false
+    private var used = false
+    private var correct = false
     var letter = letter
 
     /**
@@ -34,7 +34,7 @@ class LetterButton(
 
     var downX = 0
     var downY = 0
-    var inLetterFrame = true
+    private var inLetterFrame = true
 
     init {
         // Clickability is turned off before the listeners are set, but setOnClickListener turns it
@@ -51,6 +51,18 @@ class LetterButton(
 
         setOnClickListener(onClickListener)
         setOnTouchListener(onTouchListener)
+    }
+
+    fun isFixed() = fixed
+
+    fun isUsed() = used
+
+    fun isCorrect() = correct
+
+    fun isInLetterFrame() = inLetterFrame
+
+    fun setInLetterFrame(inLetterFrame: Boolean) {
+        this.inLetterFrame = inLetterFrame
     }
 
     fun markFixed() {

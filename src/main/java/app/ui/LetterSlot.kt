@@ -15,7 +15,7 @@ class LetterSlot(
     /**
      * A slot starts occupied, unlike LetterTile, which starts empty.
      */
-    var occupied = true
+    private var occupied = true
 
     init {
         // Positioned absolutely via margins; pos must be updated alongside these margins if the
@@ -24,5 +24,11 @@ class LetterSlot(
             setMargins(pos.x, pos.y, 0, 0)
         }
         isClickable = false
+    }
+
+    fun isOccupied() = occupied
+
+    fun setOccupied(occupied: Boolean) {
+        this.occupied = occupied
     }
 }

@@ -13,8 +13,8 @@ class  LetterTile(context: Context, pos: Point, size: Point) : FrameLayout(conte
     /**
      * Tiles start empty; fixed marks a tile whose letter should not be moved.
      */
-    var occupied = false
-    var fixed = false
+    private var occupied = false
+    private var fixed = false
     var letter = 0.toChar()
     var pos = pos
 
@@ -26,5 +26,17 @@ class  LetterTile(context: Context, pos: Point, size: Point) : FrameLayout(conte
         }
         setBackgroundResource(Drawables.letterTileBackground)
         isClickable = false
+    }
+
+    fun isOccupied() = occupied
+
+    fun setOccupied(occupied: Boolean) {
+        this.occupied = occupied
+    }
+
+    fun isFixed() = fixed
+
+    fun setFixed(fixed: Boolean) {
+        this.fixed = fixed
     }
 }

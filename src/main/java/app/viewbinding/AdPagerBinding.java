@@ -32,7 +32,7 @@ public final class AdPagerBinding implements ViewBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final InfiniteViewPager pager;
+  public final InfiniteViewPager pagerLogo;
 
   @NonNull
   public final ProgressBarControl progressBar;
@@ -44,7 +44,7 @@ public final class AdPagerBinding implements ViewBinding {
     this.adView = adView;
     this.contentContainer = contentContainer;
     this.footerLayout = footerLayout;
-    this.pager = pager;
+    this.pagerLogo = pager;
     this.progressBar = progressBar;
   }
 

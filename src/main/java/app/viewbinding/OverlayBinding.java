@@ -31,7 +31,7 @@ public final class OverlayBinding implements ViewBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final ImageView iconFirst;
+  public final ImageView ivLogo;
 
   @NonNull
   public final ImageView iconSecond;
@@ -47,7 +47,7 @@ public final class OverlayBinding implements ViewBinding {
     this.innerLayout = innerLayout;
     this.frameContainer = frameContainer;
     this.fragmentContainer = fragmentContainer;
-    this.iconFirst = iconFirst;
+    this.ivLogo = iconFirst;
     this.iconSecond = iconSecond;
     this.titleText = titleText;
   }

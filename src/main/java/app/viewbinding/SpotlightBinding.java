@@ -27,7 +27,7 @@ public final class SpotlightBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout content;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -69,7 +69,7 @@ public final class SpotlightBinding implements ViewBinding {
   public final TextView labelThird;
 
   @NonNull
-  public final SpotlightView spotlightView;
+  public final SpotlightView spotlight;
 
   @NonNull
   public final Toolbar toolbar;
@@ -87,7 +87,7 @@ public final class SpotlightBinding implements ViewBinding {
       @NonNull FragmentContainerView fragmentContainer, @NonNull SpotlightView spotlightView,
       @NonNull Toolbar toolbar) {
     this.root = root;
-    this.bottomBar = bottomBar;
+    this.content = bottomBar;
     this.contentLayout = contentLayout;
     this.fragmentContainer = fragmentContainer;
     this.guidelineCenter = guidelineCenter;
@@ -101,7 +101,7 @@ public final class SpotlightBinding implements ViewBinding {
     this.labelFourth = labelFourth;
     this.labelSecond = labelSecond;
     this.labelThird = labelThird;
-    this.spotlightView = spotlightView;
+    this.spotlight = spotlightView;
     this.toolbar = toolbar;
   }
 

@@ -17,20 +17,20 @@ import kotlin.coroutines.CoroutineContext
  * Transforms from every channel run on the main thread in arrival order, so each one sees the
  * state left by the previous one.
  */
-class ViewStateStore<T : Any>(initialState: T, ioContext: CoroutineDispatcher): CoroutineScope {
+class ViewStateStore<T : Any>(initialState: T, ioContext: CoroutineContext): CoroutineScope {
 
     val liveData = MutableLiveData<T>().apply { value = initialState }
     val job = Job()
 
     override val coroutineContext: CoroutineContext = job + ioContext
 
-    fun dispatchActions(channel: ReceiveChannel<StateTransform<T>>) {
+    infix fun dispatchActions(channel: ReceiveChannel<StateTransform<T>>) {
         launch {
             channel.consumeEach {
                 // Reading and writing the state happen together on the main thread, where
                 // MutableLiveData.value may be set; merging them avoids losing concurrent updates.
                 withContext(Dispatchers.Main) {
-                    val newState = it.apply(getState())
+                    val newState = it.apply(state)
                     setState(newState)
                 }
             }
@@ -44,7 +44,12 @@ class ViewStateStore<T : Any>(initialState: T, ioContext: CoroutineDispatcher): 
     fun observe(owner: LifecycleOwner, observer: (T) -> Unit) =
             liveData.observe(owner, Observer(observer))
 
+    fun observe(observer: (T) -> Unit) = observeForever(observer)
+
     fun observeForever(observer: (T) -> Unit) =
+            liveData.observeForever(observer)
+
+    fun observeForever(observer: Observer<T>) =
             liveData.observeForever(observer)
 
     fun removeObserver(observer: Observer<T>) =
@@ -54,5 +59,6 @@ class ViewStateStore<T : Any>(initialState: T, ioContext: CoroutineDispatcher): 
      * Never null, because the constructor sets a non-null initial state and setState only accepts
      * non-null T.
      */
-    fun getState() = liveData.value!!
+    val state: T
+        get() = liveData.value!!
 }

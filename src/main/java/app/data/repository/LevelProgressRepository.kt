@@ -9,53 +9,53 @@ class LevelProgressRepository(
     private val progressDataProvider: ProgressDataProvider,
     private val levelsXMLDataSource: LevelsXMLDataSource
 ) : ProgressRepository {
-    private var progressData = progressDataProvider.progressData
-    private var times = progressData.times
-    private var bestTimes = progressData.bestTimes
-    private var completed = progressData.completed
-    private var starred = progressData.starred
-    private var codes = progressData.codes
-    private var hints = progressData.hints
-    private var names = progressData.names
-    private var coins = progressData.coins
-    private var tutorialShown = progressData.tutorialShown
+    private var progressData = progressDataProvider.snapshot()
+    private var times = progressData.levelTimes
+    private var bestTimes = progressData.logoTimes
+    private var completed = progressData.hints
+    private var starred = progressData.unlocked
+    private var codes = progressData.answerFrameLetters
+    private var hints = progressData.answerFrameHelpStates
+    private var names = progressData.letterFrameLetters
+    private var coins = progressData.helpScores
+    private var tutorialShown = progressData.guesserHintShown
 
     override fun getCompleted(): List<Boolean> {
-        return progressData.completed
+        return progressData.hints
     }
 
-    override fun getLevelCount(): Int = progressDataProvider.getLevelCount()
+    override fun getLevelCount(): Int = progressDataProvider.levelCount
 
-    override fun getLevels(): List<Level> = levelsXMLDataSource.getLevels()
+    override fun getLevels(): List<Level> = levelsXMLDataSource.loadLevels()
 
     override fun setTutorialShown(shown: Boolean) {
         this.tutorialShown = shown
-        progressData.tutorialShown = shown
-        progressDataProvider.setTutorialShown(shown)
+        progressData.guesserHintShown = shown
+        progressDataProvider.setGuesserHintShown(shown)
     }
 
     override fun addCoins(levelId: Int, picId: Int, coins: Int) {
         // Coins are stored flat with 24 slots per level; level 2, picture 5 gives index 53.
-        progressData.coins[levelId * 24 + picId] += coins
-        progressDataProvider.saveCoins(progressData.coins)
+        progressData.helpScores[levelId * 24 + picId] += coins
+        progressDataProvider.setHelpScores(progressData.helpScores)
     }
 
     override fun getBestTimes(): List<Long> {
-        return progressData.bestTimes
+        return progressData.logoTimes
     }
 
     override fun setCompleted(picId: Int, isCompleted: Boolean) {
-        progressData.completed[picId] = isCompleted
-        progressDataProvider.saveCompleted(progressData.completed)
+        progressData.hints[picId] = isCompleted
+        progressDataProvider.setHints(progressData.hints)
     }
 
     override fun setName(picId: Int, value: String) {
-        progressData.names[picId] = value
-        progressDataProvider.saveNames(progressData.names)
+        progressData.letterFrameLetters[picId] = value
+        progressDataProvider.setLetterFrameLetters(progressData.letterFrameLetters)
     }
 
     override fun getTimes(): List<Long> {
-        return progressData.times
+        return progressData.levelTimes
     }
 
     override fun resetLevel(levelId: Int, picId: Int) {
@@ -71,66 +71,66 @@ class LevelProgressRepository(
     override fun reload() {
         // The cache is cleared first so the provider rebuilds progress data rather than returning
         // the stale copy.
-        progressDataProvider.clearCache()
+        progressDataProvider.clearAll()
         // The per-field copies taken at construction are not refreshed here and may still point to
         // the old data.
-        progressData = progressDataProvider.progressData
+        progressData = progressDataProvider.snapshot()
     }
 
     override fun copyBestTime(levelId: Int, picId: Int) {
         // The best time lands at the flat index, but the source time is read at index levelId
         // alone.
-        progressData.bestTimes[levelId * 24 + picId] = progressData.times[levelId]
-        progressDataProvider.saveBestTimes(progressData.bestTimes)
+        progressData.logoTimes[levelId * 24 + picId] = progressData.levelTimes[levelId]
+        progressDataProvider.setLogoTimes(progressData.logoTimes)
     }
 
     override fun getNames(): List<String> {
-        return progressData.names
+        return progressData.letterFrameLetters
     }
 
     override fun setCode(picId: Int, value: String) {
-        progressData.codes[picId] = value
-        progressDataProvider.saveCodes(progressData.codes)
+        progressData.answerFrameLetters[picId] = value
+        progressDataProvider.setAnswerFrameLetters(progressData.answerFrameLetters)
     }
 
     override fun getHints(): List<String> {
-        return progressData.hints
+        return progressData.answerFrameHelpStates
     }
 
     override fun getStarred(): List<Boolean> {
-        return progressData.starred
+        return progressData.unlocked
     }
 
     override fun getCoins(): List<Int> {
-        return progressData.coins
+        return progressData.helpScores
     }
 
     override fun isTutorialShown(): Boolean {
-        return progressData.tutorialShown
+        return progressData.guesserHintShown
     }
 
     override fun setStarred(picId: Int, isStarred: Boolean) {
-        progressData.starred[picId] = isStarred
-        progressDataProvider.saveStarred(progressData.starred)
+        progressData.unlocked[picId] = isStarred
+        progressDataProvider.setUnlocked(progressData.unlocked)
     }
 
     override fun setTime(picId: Int, time: Long) {
-        progressData.times[picId] = time
-        progressDataProvider.saveTimes(progressData.times)
+        progressData.levelTimes[picId] = time
+        progressDataProvider.setLevelTimes(progressData.levelTimes)
     }
 
     override fun setHint(picId: Int, value: String) {
-        progressData.hints[picId] = value
-        progressDataProvider.saveHints(progressData.hints)
+        progressData.answerFrameHelpStates[picId] = value
+        progressDataProvider.setAnswerFrameHelpStates(progressData.answerFrameHelpStates)
     }
 
     override fun getCodes(): List<String> {
-        return progressData.codes
+        return progressData.answerFrameLetters
     }
 
     fun resetCoins(levelId: Int, picId: Int) {
         // Sets rather than subtracts, so any coins added for this picture are discarded.
-        progressData.coins[levelId * 24 + picId] = 0
-        progressDataProvider.saveCoins(progressData.coins)
+        progressData.helpScores[levelId * 24 + picId] = 0
+        progressDataProvider.setHelpScores(progressData.helpScores)
     }
 }

@@ -1,8 +1,8 @@
 package app.data.repository
 
-import api.NotificationsService
+import app.backend.NotificationsService
 import com.google.firebase.messaging.FirebaseMessaging
-import kotlinx.coroutines.tasks.await
+import tasks.await
 
 class NotificationsRepository(private val notificationsService: NotificationsService) {
 

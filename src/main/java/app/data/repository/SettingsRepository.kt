@@ -8,14 +8,14 @@ class SettingsRepository(private val settingsDataSource: SettingsDataSource) : S
     /**
      * Delegates directly; this repository keeps no state of its own.
      */
-    override fun isEnabled(): Boolean = settingsDataSource.isEnabled()
+    override fun isEnabled(): Boolean = settingsDataSource.isSoundEnabled
 
     /**
      * Stored through the data source so it outlives this instance.
      */
     override fun setLastLevel(value: Int) {
-        settingsDataSource.setLastLevel(value)
+        settingsDataSource.logoDatabaseVersion = value
     }
 
-    override fun getLastLevel(): Int = settingsDataSource.getLastLevel()
+    override fun getLastLevel(): Int = settingsDataSource.logoDatabaseVersion
 }

@@ -3,9 +3,9 @@ package app.game.storage
 import accomplishment.Accomplishments
 import android.content.SharedPreferences
 import datasource.AccomplishmentDataSource
-import app.playerdata.a_2
-import app.playerdata.h_2
-import resource.ScoreTextSource
+import com.google.android.gms.games.AchievementsClient
+import com.google.android.gms.games.LeaderboardsClient
+import app.game.score.ScoreTextSource
 
 class AchievementSubmitter(
     private val accomplishmentPreferences: SharedPreferences,
@@ -15,8 +15,8 @@ class AchievementSubmitter(
      * Both stay null until bindClients runs; until then, submitAccomplishments calls nothing on
      * them.
      */
-    private var achievementsClient: a_2? = null
-    private var leaderboardsClient: h_2? = null
+    private var achievementsClient: AchievementsClient? = null
+    private var leaderboardsClient: LeaderboardsClient? = null
 
     /**
      * Each set flag maps to the achievement id at its block offset: secondBlock[3] uses id index
@@ -26,23 +26,23 @@ class AchievementSubmitter(
         // Achievement ids are laid out as three consecutive blocks: 0-31, 32-63 and 64-69
         for (i in 0..31) {
             if (accomplishments.firstBlock[i]) {
-                achievementsClient?.e(stringResourceHelper.getAchievementIds()[i])
+                achievementsClient?.unlock(stringResourceHelper.achievementTexts()[i])
             }
             if (accomplishments.secondBlock[i]) {
-                achievementsClient?.e(stringResourceHelper.getAchievementIds()[i + 32])
+                achievementsClient?.unlock(stringResourceHelper.achievementTexts()[i + 32])
             }
         }
         for (i in 0..5) {
             if (accomplishments.thirdBlock[i]) {
-                achievementsClient?.e(stringResourceHelper.getAchievementIds()[i + 64])
+                achievementsClient?.unlock(stringResourceHelper.achievementTexts()[i + 64])
             }
         }
-        leaderboardsClient?.b(
-            stringResourceHelper.getLeaderboardId(), accomplishments.points
+        leaderboardsClient?.submitScore(
+            stringResourceHelper.leaderboardTotalLabel(), accomplishments.points.toLong()
         )
     }
 
-    override fun bindClients(achievementsClient: a_2, leaderboardsClient: h_2) {
+    override fun bindClients(achievementsClient: AchievementsClient, leaderboardsClient: LeaderboardsClient) {
         this.achievementsClient = achievementsClient
         this.leaderboardsClient = leaderboardsClient
     }

@@ -1,7 +1,7 @@
 package app.game.storage
 
 import android.content.Context
-import app.di.R
+import com.oblerio.lqlib.R
 import app.model.Level
 import app.model.Picture
 import datasource.LevelsXMLDataSource

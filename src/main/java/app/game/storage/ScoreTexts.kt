@@ -1,7 +1,7 @@
 package app.game.storage
 
 import android.content.Context
-import app.R
+import com.oblerio.lqlib.R
 import app.game.score.ScoreTextSource
 
 /**

@@ -2,6 +2,9 @@ package com.oblerio.lqlib;
 
 import android.content.Context;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import app.di.AppBase;
 
 public class LqApp extends AppBase {
@@ -25,5 +28,10 @@ public class LqApp extends AppBase {
    */
   public final void initApp() {
 
+    // The messaging service posts its notifications to channel "0".
+    NotificationManagerCompat.from(this).createNotificationChannel(
+        new NotificationChannelCompat.Builder("0", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+            .setName(getString(R.string.notification_channel_name))
+            .build());
   }
 }

@@ -1,5 +1,6 @@
 package com.oblerio.base.view
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class NoScrollHorizontalLayoutManager : LinearLayoutManager {
@@ -9,6 +10,8 @@ class NoScrollHorizontalLayoutManager : LinearLayoutManager {
     var horizontalScrollEnabled : Boolean = false
 
     protected constructor() : super(null)
+
+    constructor(context: Context) : super(context, HORIZONTAL, false)
 
     override fun canScrollHorizontally(): Boolean {
         return horizontalScrollEnabled

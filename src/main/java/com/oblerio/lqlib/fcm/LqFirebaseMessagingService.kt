@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import app.data.repository.NotificationsRepository
+import app.di.AppBase
 import app.di.Drawables
 import com.oblerio.lqlib.ui.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -23,6 +24,12 @@ class LqFirebaseMessagingService: FirebaseMessagingService() {
 
     @Inject
     lateinit var notificationsRepository: NotificationsRepository
+
+    override fun onCreate() {
+        // Injected through the service component before the service starts its work.
+        (application as AppBase).component.a().a(this).c().injectLqFirebaseMessagingService(this)
+        super.onCreate()
+    }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The data "message" value is only logged; the shown notification uses the notification

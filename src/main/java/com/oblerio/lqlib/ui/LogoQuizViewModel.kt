@@ -1,16 +1,16 @@
 package com.oblerio.lqlib.ui
 
-import accomplishments.AccomplishmentsProvider
-import analytics.LogoQuizAnalytics
+import datasource.AccomplishmentDataSource as AccomplishmentsProvider
+import app.analytics.LogoQuizAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import com.google.android.gms.games.AchievementsClient
 import com.google.android.gms.games.LeaderboardsClient
-import event.LiveEvent
+import app.event.LiveEvent
 import app.model.Level
-import navigation.LogoQuizNavigationContract
-import repository.ProgressRepository
-import repository.SettingsSource
+import app.navigation.LogoQuizNavigation as LogoQuizNavigationContract
+import domain.ProgressRepository
+import domain.SettingsSource
 
 /**
  * Holds the level list and the current data version, and relays sign-in, sign-out, leaderboard and
@@ -48,11 +48,11 @@ class LogoQuizViewModel(
         // Must match the value written below; raising this without a matching branch in
         // applyMigrations would mark data as migrated without changing it.
         val dataMigrationVer = 3
-        val dataVersion = settingsRepository.getDataVersion()
+        val dataVersion = settingsRepository.getLastLevel()
         if (dataVersion < dataMigrationVer) {
             // The version is stored before the updates run, so if a migration throws part way it
             // is not retried on the next launch.
-            settingsRepository.setDataVersion(3)
+            settingsRepository.setLastLevel(3)
             // Passes the old version, not the new one, so every step newer than the stored data
             // applies.
             applyMigrations(dataVersion)
@@ -65,47 +65,57 @@ class LogoQuizViewModel(
      */
     private fun applyMigrations(dataVersion: Int) {
         if (dataVersion < 3) {
-            progressRepository.updateLevel(30, 23)
+            progressRepository.resetLevel(30, 23)
         }
         if (dataVersion < 2) {
             // Level 9, 12, 14, 15 and 17 appear more than once with different second arguments, so
             // each call targets one entry rather than a whole level.
-            progressRepository.updateLevel(3, 5)
-            progressRepository.updateLevel(4, 10)
-            progressRepository.updateLevel(7, 4)
-            progressRepository.updateLevel(9, 3)
-            progressRepository.updateLevel(9, 6)
-            progressRepository.updateLevel(10, 6)
-            progressRepository.updateLevel(11, 18)
-            progressRepository.updateLevel(12, 2)
-            progressRepository.updateLevel(12, 3)
-            progressRepository.updateLevel(14, 0)
-            progressRepository.updateLevel(14, 14)
-            progressRepository.updateLevel(15, 0)
-            progressRepository.updateLevel(15, 1)
-            progressRepository.updateLevel(15, 7)
-            progressRepository.updateLevel(15, 10)
-            progressRepository.updateLevel(15, 12)
-            progressRepository.updateLevel(15, 17)
-            progressRepository.updateLevel(15, 19)
-            progressRepository.updateLevel(15, 23)
-            progressRepository.updateLevel(17, 14)
-            progressRepository.updateLevel(17, 17)
-            progressRepository.updateLevel(17, 20)
-            progressRepository.updateLevel(18, 12)
-            progressRepository.updateLevel(20, 0)
-            progressRepository.updateLevel(21, 13)
-            progressRepository.updateLevel(22, 21)
-            progressRepository.updateLevel(24, 22)
+            progressRepository.resetLevel(3, 5)
+            progressRepository.resetLevel(4, 10)
+            progressRepository.resetLevel(7, 4)
+            progressRepository.resetLevel(9, 3)
+            progressRepository.resetLevel(9, 6)
+            progressRepository.resetLevel(10, 6)
+            progressRepository.resetLevel(11, 18)
+            progressRepository.resetLevel(12, 2)
+            progressRepository.resetLevel(12, 3)
+            progressRepository.resetLevel(14, 0)
+            progressRepository.resetLevel(14, 14)
+            progressRepository.resetLevel(15, 0)
+            progressRepository.resetLevel(15, 1)
+            progressRepository.resetLevel(15, 7)
+            progressRepository.resetLevel(15, 10)
+            progressRepository.resetLevel(15, 12)
+            progressRepository.resetLevel(15, 17)
+            progressRepository.resetLevel(15, 19)
+            progressRepository.resetLevel(15, 23)
+            progressRepository.resetLevel(17, 14)
+            progressRepository.resetLevel(17, 17)
+            progressRepository.resetLevel(17, 20)
+            progressRepository.resetLevel(18, 12)
+            progressRepository.resetLevel(20, 0)
+            progressRepository.resetLevel(21, 13)
+            progressRepository.resetLevel(22, 21)
+            progressRepository.resetLevel(24, 22)
         }
         if (dataVersion < 1) {
-            progressRepository.updateLevel(26, 11)
+            progressRepository.resetLevel(26, 11)
         }
     }
 
     fun setupNavigation(navController: NavController)
     {
         logoQuizNavigationContract.setupNavigation(navController)
+    }
+
+    fun startGame()
+    {
+        logoQuizNavigationContract.startGame()
+    }
+
+    fun handleMenuClick()
+    {
+        logoQuizNavigationContract.navigateUp()
     }
 
     fun openSettings()
@@ -142,12 +152,12 @@ class LogoQuizViewModel(
      * counted as views too.
      */
     fun showLeaderboard() {
-        logoQuizAnalytics.logScreen("Leaderboard")
+        logoQuizAnalytics.onText("Leaderboard")
         leaderboardEvent.fire()
     }
 
     fun showAchievements() {
-        logoQuizAnalytics.logScreen("Achievements")
+        logoQuizAnalytics.onText("Achievements")
         achievementsEvent.fire()
     }
 
@@ -159,6 +169,6 @@ class LogoQuizViewModel(
         achievementsClient: AchievementsClient,
         leaderboardsClient: LeaderboardsClient
     ) {
-        accomplishmentsProvider.setup(achievementsClient, leaderboardsClient)
+        accomplishmentsProvider.bindClients(achievementsClient, leaderboardsClient)
     }
 }

@@ -310,7 +310,7 @@ public class FlagSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     public class RenderThread extends Thread {
         public FlagSurfaceView view;
 
-        public boolean running = false;
+        public volatile boolean running = false;
         public SurfaceHolder holder;
 
         public RenderThread(SurfaceHolder holder, FlagSurfaceView view) {

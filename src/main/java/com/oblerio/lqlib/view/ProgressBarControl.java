@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.oblerio.lqlib.R;
+
 /**
  * Linear layout that shows a progress message.
  */
@@ -20,6 +22,8 @@ public class ProgressBarControl extends LinearLayout {
 
     public final void inflateLayout(Context context) {
         final LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_progress_bar_control, this, true);
+        messageView = findViewById(R.id.progressMessage);
     }
 
     public void setMessage(CharSequence message) {

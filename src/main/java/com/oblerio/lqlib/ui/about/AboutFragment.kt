@@ -7,18 +7,18 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import app.analytics.LogoQuizAnalytics
 import app.viewbinding.viewBinding
 import com.oblerio.lqlib.R
-import com.oblerio.lqlib.databinding.FragmentAboutBinding
+import app.viewbinding.ProfileDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AboutFragment : Fragment(R.layout.fragment_about) {
+class AboutFragment : BaseFragment(R.layout.fragment_about) {
 
-    private val binding: FragmentAboutBinding by viewBinding(FragmentAboutBinding::bind)
+    private val binding: ProfileDetailBinding by viewBinding(ProfileDetailBinding::bind)
 
     @Inject
     lateinit var logoQuizAnalytics: LogoQuizAnalytics

@@ -2,16 +2,16 @@ package com.oblerio.lqlib.ui.game
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import app.viewbinding.viewBinding
 import com.oblerio.lqlib.R
-import com.oblerio.lqlib.databinding.FragmentGameBinding
+import app.viewbinding.MultiFragmentBinding as FragmentGameBinding
 import com.oblerio.lqlib.ui.game.level.LevelFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GameFragment : Fragment(R.layout.fragment_game) {
+class GameFragment : BaseFragment(R.layout.fragment_game) {
 
     private val viewModel: GameViewModel by viewModels()
     private val binding: FragmentGameBinding by viewBinding(FragmentGameBinding::bind)
@@ -34,7 +34,7 @@ class GameFragment : Fragment(R.layout.fragment_game) {
         fragment.arguments = Bundle().apply {
             putInt("level", level)
         }
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(
                 binding.primaryFragment!!.id,
                 fragment

@@ -2,11 +2,11 @@ package com.oblerio.lqlib.ui.game
 
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
-import app.events.SingleLiveEvent
+import app.event.LiveEvent as SingleLiveEvent
 import app.model.Level
-import app.navigation.GameNavigationContract
-import app.repository.ProgressRepository
-import app.repository.ScoreTextSource
+import app.navigation.GameNavigation as GameNavigationContract
+import domain.ProgressRepository
+import app.game.score.ScoreTextSource
 import game.LevelResult
 import game.UpdateScoreData
 import app.score.ScoreCalculator
@@ -32,7 +32,7 @@ class GameViewModel @Inject constructor(
 
     init {
         // Levels load once per ViewModel, so buildUiState works from this snapshot.
-        levels = progressRepository.loadLevels()
+        levels = progressRepository.getLevels()
     }
 
     fun handleNavigation(navController: NavController) {
@@ -50,26 +50,26 @@ class GameViewModel @Inject constructor(
 
     fun buildUiState(): UiState {
         val levelsVisitables = levels.map {
-            val result = scoreCalculator.resultFor(it.levelId - 1)
+            val result = scoreCalculator.getLevelResult(it.levelId - 1)
             // The first level has no predecessor, so a zero result stands in; level n reads index
             // n-2 as its previous level.
-            val previous = if (it.levelId == 1) LevelResult(0, 0) else scoreCalculator.resultFor(it.levelId - 2)
+            val previous = if (it.levelId == 1) LevelResult(0, 0) else scoreCalculator.getLevelResult(it.levelId - 2)
             LevelVisitable(
                 it.copy(
                     unlockedCount = result.unlockedCount,
                     unlockedCountString = "${result.unlockedCount}/24",
-                    score = stringResourceHelper.formatScore(result.score.toString()),
+                    score = stringResourceHelper.formatLevelScore(result.score.toString()),
                     previousLevelUnlockedCount = previous.unlockedCount,
-                    selected = currentLevel == it.levelId,
-                    unlockedList = progressRepository.unlockedList(),
-                    wasHintUsedList = progressRepository.wasHintUsedList(),
-                    timeBonusesList = scoreCalculator.timeBonusesFor(it.levelId - 1)
+                    isSelected = currentLevel == it.levelId,
+                    unlockedList = progressRepository.getStarred(),
+                    wasHintUsedList = progressRepository.getCompleted(),
+                    timeBonusesList = scoreCalculator.getTimeBonuses(it.levelId - 1)
                 )
             )
         }
 
         val scoreTextString = stringResourceHelper.formatTotalScore(
-            scoreCalculator.totalScore(levels.size).toString()
+            scoreCalculator.calculateTotalScore(levels.size).toString()
         )
         return UiState(scoreString = scoreTextString, levels = levelsVisitables)
     }
@@ -78,7 +78,7 @@ class GameViewModel @Inject constructor(
         // Level 0 maps to result index 0, so both 0 and 1 look up the first level's result. For
         // example, level 3 reads index 2.
         val levelToUse = if (level == 0) 0 else level - 1
-        val result = scoreCalculator.resultFor(levelToUse)
+        val result = scoreCalculator.getLevelResult(levelToUse)
         // Level 0 always passes; any other level opens only when the previous level has more than
         // 12 unlocked.
         if (level == 0 || result.unlockedCount > 12) {

@@ -1,7 +1,7 @@
 package com.oblerio.lqlib.ui.main
 
 import android.view.View
-import com.oblerio.lqlib.databinding.FragmentMainBinding
+import app.viewbinding.FlagQuizBinding as FragmentMainBinding
 
 /**
  * A named object lets the binding delegate reuse one factory instead of a lambda.

@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.oblerio.lqlib.R
-import com.oblerio.lqlib.databinding.FragmentMainBinding
-import com.oblerio.lqlib.ext.viewBinding
+import app.viewbinding.FlagQuizBinding as FragmentMainBinding
+import app.viewbinding.viewBinding
 import com.oblerio.lqlib.ui.LogoQuizViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import reactivecircus.flowbinding.android.view.clicks
+import flowbinding.clicks
 
 /**
  * Layout is inflated by Fragment from the constructor id, so onCreateView is not overridden.
@@ -36,29 +36,29 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         super.onViewCreated(view, savedInstanceState)
 
         // Click events
-        binding.btnMainPlayGames.clicks().onEach { viewModel.signIn() }.launchIn(lifecycleScope)
+        binding.answerOne.clicks().onEach { viewModel.signIn() }.launchIn(lifecycleScope)
         // Each button gets its own click flow; all are collected in lifecycleScope, which belongs
         // to the fragment rather than its view.
-        binding.btnMainSignOut.clicks().onEach { viewModel.signOut() }.launchIn(lifecycleScope)
-        binding.btnMainStart.clicks().onEach { viewModel.startGame() }.launchIn(lifecycleScope)
-        binding.btnMainSettings.clicks().onEach { viewModel.openSettings() }.launchIn(lifecycleScope)
-        binding.btnMainAchievements.clicks().onEach { viewModel.showAchievements() }.launchIn(lifecycleScope)
-        binding.btnMainLeaderboard.clicks().onEach { viewModel.showLeaderboard() }.launchIn(lifecycleScope)
-        binding.btnMainAbout.clicks().onEach { viewModel.openAbout() }.launchIn(lifecycleScope)
+        binding.answerTwo.clicks().onEach { viewModel.signOut() }.launchIn(lifecycleScope)
+        binding.answerThree.clicks().onEach { viewModel.startGame() }.launchIn(lifecycleScope)
+        binding.answerFour.clicks().onEach { viewModel.openSettings() }.launchIn(lifecycleScope)
+        binding.answerFive.clicks().onEach { viewModel.showAchievements() }.launchIn(lifecycleScope)
+        binding.answerSix.clicks().onEach { viewModel.showLeaderboard() }.launchIn(lifecycleScope)
+        binding.answerSeven.clicks().onEach { viewModel.openAbout() }.launchIn(lifecycleScope)
     }
 
     /**
      * GONE releases the sign-out button's layout space so the Play Games button can take it.
      */
     fun showPlayGames() {
-        binding.btnMainSignOut.visibility = View.GONE
-        binding.btnMainPlayGames.visibility = View.VISIBLE
+        binding.answerTwo.visibility = View.GONE
+        binding.answerOne.visibility = View.VISIBLE
     }
 
     fun showSignOut() {
-        binding.btnMainSignOut.visibility = View.VISIBLE
+        binding.answerTwo.visibility = View.VISIBLE
         // INVISIBLE keeps the Play Games button's space reserved, so the surrounding layout does
         // not shift when signed in.
-        binding.btnMainPlayGames.visibility = View.INVISIBLE
+        binding.answerOne.visibility = View.INVISIBLE
     }
 }

@@ -3,11 +3,11 @@ package com.oblerio.lqlib.ui.preferences
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import events.LiveEvent
+import app.event.LiveEvent
 import kotlinx.coroutines.launch
 import app.model.Level
 import app.data.repository.NotificationsRepository
-import progress.ProgressRepository
+import domain.ProgressRepository
 
 class PreferencesViewModel(
     private val progressRepository: ProgressRepository,
@@ -23,10 +23,10 @@ class PreferencesViewModel(
 
     fun onWipeClicked() {
         viewModelScope.launch {
-            progressRepository.wipeProgress()
+            progressRepository.reload()
             // Emits only after wipeProgress returns, so the message always follows a finished
             // wipe.
-            messages.emit()
+            messages.fire()
         }
     }
 

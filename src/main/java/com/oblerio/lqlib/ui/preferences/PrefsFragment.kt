@@ -1,6 +1,6 @@
 package com.oblerio.lqlib.ui.preferences
 
-import analytics.LogoQuizAnalytics
+import app.analytics.LogoQuizAnalytics
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,12 +15,12 @@ import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.Preference
 import base.BasePreferenceFragment
-import com.oblerio.lqlib.databinding.FragmentPreferencesBinding
+import app.viewbinding.ListContainerBinding
 import com.oblerio.lqlib.ui.LogoQuizViewModel
-import delegates.viewBinding
-import dialogs.DialogFactory
+import app.viewbinding.viewBinding
+import dialogs.GameDialogs
 import javax.inject.Inject
-import res.R
+import com.oblerio.lqlib.R
 
 class PrefsFragment : BasePreferenceFragment() {
 
@@ -31,7 +31,7 @@ class PrefsFragment : BasePreferenceFragment() {
 
     private val preferencesViewModel: PreferencesViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentPreferencesBinding::bind)
+    private val binding by viewBinding(ListContainerBinding::bind)
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences, rootKey)
@@ -39,8 +39,8 @@ class PrefsFragment : BasePreferenceFragment() {
 
     @Inject lateinit var logoQuizAnalytics: LogoQuizAnalytics
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -51,23 +51,23 @@ class PrefsFragment : BasePreferenceFragment() {
         val simpleName = PrefsFragment::class.java.kotlin.simpleName
         // simpleName is null for anonymous or local classes, so an empty screen name is sent in
         // that case.
-        logoQuizAnalytics.trackScreen(simpleName ?: "")
+        logoQuizAnalytics.onText(simpleName ?: "")
 
         // Fires once per wipe event, so each completed wipe shows one toast.
         preferencesViewModel.messages.observe {
-            Toast.makeText(requireContext(), i0(R.string.preferences_wiped), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), getString(R.string.preferences_wiped), Toast.LENGTH_LONG).show()
         }
     }
 
-    override fun Y0() {
+    override fun onPause() {
         // Unregisters before calling super. The non-null assertion throws if receiver was never
         // assigned in H0.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver!!)
-        super.Y0()
+        super.onPause()
     }
 
-    override fun d1() {
-        super.d1()
+    override fun onResume() {
+        super.onResume()
         // Registers the same receiver instance that Y0 unregisters, listening only for the
         // "registrationComplete" action.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
@@ -99,22 +99,22 @@ class PrefsFragment : BasePreferenceFragment() {
 
 
         // Initialize toolbar
-        binding.toolbar.setTitle(i0(R.string.preferences_title))
+        binding.toolbar.setTitle(getString(R.string.preferences_title))
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.r(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener {
             logoQuizViewModel.openHelp()
         }
 
         // Registered after the listener is assigned, so a non-null listener is passed.
-        i2().l().registerOnSharedPreferenceChangeListener(preferenceListener)
+        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
 
         //setting the remove pref
         val preferenceRemove: Preference? = findPreference("preferences_wipe")
         preferenceRemove?.setOnPreferenceClickListener {
             // The wipe runs only from the dialog's confirm callback, after the dialog is
             // dismissed.
-            DialogFactory.createWipeDialog(requireContext()) { dialog, _ ->
+            GameDialogs.createWipeDialog(requireContext()) { dialog, _ ->
                 dialog.dismiss()
                 preferencesViewModel.onWipeClicked()
             }.show()

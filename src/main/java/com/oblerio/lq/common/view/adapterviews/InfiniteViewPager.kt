@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import pager.InfinitePagerAdapter
+import app.pager.InfinitePagerAdapter
 import pager.scrollableHeightOf
 
 internal class InfiniteViewPager(context: Context?, attrs: AttributeSet?) : ViewPager(context!!, attrs) {

@@ -18,8 +18,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowMetricsCalculator
 import com.oblerio.lqlib.R
-import com.oblerio.lqlib.databinding.FragmentLevelBinding
-import com.oblerio.lqlib.ext.viewBinding
+import app.viewbinding.SpotlightBinding
+import app.viewbinding.viewBinding
 import com.oblerio.lqlib.ui.game.GameViewModel
 import com.oblerio.lqlib.view.spotlight.SpotlightView
 import com.google.android.material.snackbar.Snackbar
@@ -27,9 +27,9 @@ import game.SpotlightEventData
 import game.UpdateScoreData
 import drarano.SpotlightAnimations
 import base.BaseFragment
-import base.Destination
-import base.LevelViewState
-import base.StateType
+import app.state.Reason
+import app.state.ScreenType
+import app.state.ViewState
 import kotlinx.coroutines.launch
 
 /**
@@ -52,7 +52,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         { requireParentFragment().viewModelStore }
     )
 
-    private val binding by viewBinding(FragmentLevelBinding::bind)
+    private val binding by viewBinding(SpotlightBinding::bind)
 
     /**
      * This is replaced by every spotlight step and started once all six steps have been added.
@@ -139,18 +139,18 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         gameViewModel.navigationEvent.value = levelResultEvent
     }
 
-    private fun handleState(viewState: LevelViewState) {
-        when (viewState.type) {
-            StateType.CONFIGURATION -> {
+    private fun handleState(viewState: ViewState) {
+        when (viewState.reason) {
+            Reason.CONFIGURATION -> {
                 // View state can arrive while the fragment is not added. In that case the
                 // controller and the toolbar handler are left untouched.
                 if (this.isAdded) {
-                    setControllerEnabled(viewState.controllerEnabled)
+                    setControllerEnabled(viewState.showBack)
                     with(binding) {
                         toolbar.setNavigationOnClickListener {
                             // The destination is captured from this state, so a click acts on the
                             // destination that was current when the handler was set.
-                            if (viewState.destination == Destination.LEVEL) {
+                            if (viewState.screen == ScreenType.LEVEL) {
                                 levelViewModel.openGallery()
                             } else {
                                 gameViewModel.goBack()
@@ -203,7 +203,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         }
 
         //move the mask off screen to the top left
-        val display = WindowMetricsCalculator.getOrCreate().a(requireActivity())
+        val display = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(requireActivity())
         val size = display.bounds
         val screenHeight = size.height()
         // This places the mask left of and above the screen before the first step animates it in.
@@ -215,7 +215,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
             maskX = mainStartX
             maskY = mainStartY
             // The starting mask scale covers the board width plus 20%.
-            maskScale = scaleFor((boardRect.width() * 1.2f))
+            maskScale = calculateMaskScale((boardRect.width() * 1.2f))
             ViewCompat.animate(this).alpha(1f)
         }
 
@@ -381,7 +381,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
 
 
     private fun setControllerEnabled(onOff: Boolean) {
-        activityController?.r(onOff)
+        activityController?.setDisplayHomeAsUpEnabled(onOff)
     }
 
     private fun getScreenOrientation(context: Context): Int {

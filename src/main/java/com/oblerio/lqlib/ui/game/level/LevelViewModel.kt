@@ -4,16 +4,16 @@ import android.graphics.Rect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.accomplishments.AccomplishmentEvent
-import app.accomplishments.AccomplishmentsProvider
+import accomplishment.Accomplishments
+import datasource.AccomplishmentDataSource
 import app.analytics.LogoQuizAnalytics
-import app.effect.BelmeTiaEffect
+import game.BelmeTiaEffect
 import app.event.LiveEvent
 import app.model.Level
-import app.navigation.LevelNavigationContract
-import app.repository.ProgressRepository
-import app.repository.ScoreTextSource
-import app.repository.SettingsSource
+import app.navigation.LevelNavigation
+import domain.ProgressRepository
+import app.game.score.ScoreTextSource
+import domain.SettingsSource
 import app.score.ScoreCalculator
 import app.sound.SoundManager
 import app.state.Mode
@@ -42,10 +42,10 @@ class LevelViewModel(
     private val settingsRepository: SettingsSource,
     private val progressRepository: ProgressRepository,
     private val logoQuizAnalytics: LogoQuizAnalytics,
-    private val levelNavigationContract: LevelNavigationContract,
+    private val levelNavigationContract: LevelNavigation,
     private val stringResourceHelper: ScoreTextSource,
     private val soundManager: SoundManager,
-    private val accomplishmentsProvider: AccomplishmentsProvider,
+    private val accomplishmentsProvider: AccomplishmentDataSource,
     private val scoreCalculator: ScoreCalculator
 ) : ViewModel() {
 
@@ -108,7 +108,7 @@ class LevelViewModel(
         tiltPositions.post(mapOf(currentPosition to affTilt, adjacentIndex to negTilt))
     }
 
-    fun onAnswerValidated(validatedAnswerEvent: BelmeTiaEffect.AnswerValidated) {
+    fun onAnswerValidated(validatedAnswerEvent: BelmeTiaEffect.AnswerCheckedEffect) {
 
         // Logs acceptableTexts[0], so every picture must have at least one accepted text, and
         // selectedLevel must be set first.
@@ -123,11 +123,11 @@ class LevelViewModel(
             // answer has been recorded.
             onLevelCompleted(validatedAnswerEvent.answerIndex)
             checkResults()
-            if (settingsRepository.isSoundEnabled) {
+            if (settingsRepository.isEnabled()) {
                 soundManager.play(1)
             }
         } else {
-            if (settingsRepository.isSoundEnabled) {
+            if (settingsRepository.isEnabled()) {
                 soundManager.play(0)
             }
         }
@@ -148,12 +148,12 @@ class LevelViewModel(
     private fun onLevelCompleted(position: Int) {
         // The time is saved before the secondary timer is stopped, so the recorded time is the one
         // at completion.
-        progressRepository.saveLevelTime(selectedLevel, selectedLevelTime)
+        progressRepository.setTime(selectedLevel, selectedLevelTime)
         stopSecondaryTimer()
         // Unlock flags are stored flat across levels, 24 per level, so level 2, position 5 maps to
         // index 53.
-        progressRepository.setUnlocked(selectedLevel * 24 + position, true)
-        progressRepository.setPositionCompleted(selectedLevel, position)
+        progressRepository.setStarred(selectedLevel * 24 + position, true)
+        progressRepository.copyBestTime(selectedLevel, position)
         logoQuizAnalytics.logLevelCompleted(
             selectedLevel,
             position,
@@ -180,21 +180,23 @@ class LevelViewModel(
     fun onLayoutMeasured(rect: Rect, rectLogo: Rect) {
         // Before the intro has been seen, the spotlight covers the top and the time is not
         // counted; after that, the timer starts with the top hidden.
-        if (!progressRepository.isIntroSeen) {
-            resultsEvent.post(SpotlightEventData(isTopVisible = true, rectLetter = rect, rectHint = rectLogo))
+        if (!progressRepository.isTutorialShown()) {
+            resultsEvent.post(SpotlightEventData(isShow = true, belmeTiaRect = rect, logoRect = rectLogo))
             stopSecondaryTimer()
         } else {
             startSecondaryTimer()
-            resultsEvent.post(SpotlightEventData(isTopVisible = false, rectLetter = rect, rectHint = rectLogo))
+            resultsEvent.post(SpotlightEventData(isShow = false, belmeTiaRect = rect, logoRect = rectLogo))
         }
     }
 
     fun markIntroSeen() {
-        progressRepository.isIntroSeen = true
+        progressRepository.setTutorialShown(true)
     }
 
-    private fun startSecondaryTimer() {
+    fun startSecondaryTimer() {
         //start a secondary timer to keep track of the time spent in the level
+        // While the level timer runs it already counts this time; both would count it twice.
+        if (levelTimer != null) return
         secondaryTimer = Timer("LevelTimer", false)
         secondaryTimer!!.schedule(
             0, 1000, createTimer()
@@ -203,18 +205,20 @@ class LevelViewModel(
 
     fun startLevelTimer() {
         //start the level timer
+        stopSecondaryTimer()
         levelTimer = Timer("LevelTimer", false)
         levelTimer!!.schedule(
             0, 1000, createTimer()
         )
     }
 
-    private fun stopSecondaryTimer() {
+    fun stopSecondaryTimer() {
         secondaryTimer?.cancel()
     }
 
     fun stopLevelTimer() {
         levelTimer?.cancel()
+        levelTimer = null
     }
 
 
@@ -257,30 +261,30 @@ class LevelViewModel(
             val levelResult = scoreCalculator.getLevelResult(selectedLevel)
 
             // post the unlocked count and score texts
-            val unlockedCountText = "${levelResult.unlockedCountCopy}/24"
-            val scoreText = levelResult.scoreCopy.toString()
+            val unlockedCountText = "${levelResult.unlockedCount}/24"
+            val scoreText = stringResourceHelper.formatLevelScore(levelResult.score.toString())
             levelResultEvent.post(UpdateScoreData(unlockedCountText, scoreText))
 
             //check for bonuses
-            if (levelResult.unlockedCountCopy == 24) {
+            if (levelResult.unlockedCount == 24) {
                 bonusEvent.post(24)
-            } else if (levelResult.unlockedCountCopy == 13) {
+            } else if (levelResult.unlockedCount == 13) {
                 bonusEvent.post(13)
             }
 
             //build the data for the accomplishments event
-            val unlockFlags = buildUnlockFlags(levelResult.unlockedCountCopy)
+            val unlockFlags = buildUnlockFlags(levelResult.unlockedCount)
             val firstQuartile = unlockFlags.first
             val allCompleted = unlockFlags.second
             val tenCompleted = buildMedalFlags()
             val totalScore = scoreCalculator.calculateTotalScore(levels.size)
 
-            accomplishmentsProvider.report(
-                AccomplishmentEvent(
-                    firstQuartile = firstQuartile,
-                    allInLevel = allCompleted,
-                    tenCompleted = tenCompleted,
-                    totalScore = totalScore
+            accomplishmentsProvider.submitAccomplishments(
+                Accomplishments(
+                    firstBlock = firstQuartile,
+                    secondBlock = allCompleted,
+                    thirdBlock = tenCompleted,
+                    points = totalScore
                 )
             )
         }
@@ -295,7 +299,7 @@ class LevelViewModel(
                 levelTimer?.cancel()
             } else {
                 selectedLevelTime += 1000
-                progressRepository.saveLevelTime(selectedLevel, selectedLevelTime)
+                progressRepository.setTime(selectedLevel, selectedLevelTime)
             }
             // Timer tasks run on a plain background thread with no coroutine scope, so runBlocking
             // is used to call the suspending emit; it blocks that timer thread until every
@@ -330,16 +334,16 @@ class LevelViewModel(
         val unlockedCount = levelResult.unlockedCount
         val score = levelResult.score
         // Reloads the saved time, so the timers continue counting from where the level was left.
-        selectedLevelTime = progressRepository.getLevelTimes()[selectedLevel]
+        selectedLevelTime = progressRepository.getTimes()[selectedLevel]
         // levelId counts from 1, so level 1 takes flags 0 to 23 and level 2 takes 24 to 47; the
         // slice fails if fewer flags exist than start + 24.
         val start = (levelObject.levelId - 1) * 24
         return levelObject.copy(
             unlockedCount = unlockedCount,
             unlockedCountString = "$unlockedCount/24",
-            score = stringResourceHelper.formatScore(score.toString()),
-            unlockedList = progressRepository.getUnlockedFlags().slice(start until start + 24),
-            wasHintUsedList = progressRepository.getWasHintUsedList(),
+            score = stringResourceHelper.formatLevelScore(score.toString()),
+            unlockedList = progressRepository.getStarred().slice(start until start + 24),
+            wasHintUsedList = progressRepository.getCompleted().slice(start until start + 24),
             timeBonusesList = scoreCalculator.getTimeBonuses(selectedLevel),
             levelTime = selectedLevelTime
         )

@@ -3,7 +3,7 @@ package com.oblerio.lqlib.ui.game.levels
 import levels.LevelsAdapter
 import levels.LevelsTypeFactory
 import levels.Visitable
-import analytics.LogoQuizAnalytics
+import app.analytics.LogoQuizAnalytics
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -18,17 +18,17 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblerio.lqlib.R
-import com.oblerio.lqlib.databinding.FragmentLevelsBinding
+import app.viewbinding.RecyclerBinding as FragmentLevelsBinding
 import com.oblerio.lqlib.ui.LogoQuizViewModel
 import com.oblerio.lqlib.ui.game.GameViewModel
 import com.google.android.gms.ads.AdRequest
 import decoration.SpacingItemDecoration
 import dialogs.GameDialogs
 import kotlinx.coroutines.launch
-import model.GameUiState
-import ui.BaseFragment
+import app.state.UiState as GameUiState
+import base.BaseFragment
 import util.getOrientation
-import util.viewBinding
+import app.viewbinding.viewBinding
 
 internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
 
@@ -53,9 +53,9 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AppCompatActivity).setSupportActionBar(binding.tbLevels)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.tbLevels.setNavigationOnClickListener { logoQuizViewModel.handleMenuClick() }
+        binding.toolbar.setNavigationOnClickListener { logoQuizViewModel.handleMenuClick() }
 
         loadLevels()
 
@@ -66,7 +66,7 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
         try {
             // Throws IllegalStateException when the toolbar has no NavController; that is logged
             // and the rest of setup still runs.
-            val navController = Navigation.findNavController(binding.tbLevels)
+            val navController = Navigation.findNavController(binding.toolbar)
             if (isLevelsDestination(navController)) {
                 gameViewModel.handleNavigation(navController)
             }
@@ -98,7 +98,7 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
 
     private fun loadLevelData(): GameUiState {
         return gameViewModel.buildUiState().also {
-            binding.emptyText.text = it.title
+            binding.emptyText.text = it.scoreString
         }
     }
 
@@ -114,7 +114,7 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
 
     private fun listenItemClicks(adapter: LevelsAdapter) {
         lifecycleScope.launch {
-            adapter.holderFlow.collect {
+            adapter.getHolderFlow().collect {
                 // The last item opens a dialog instead of a level
                 if (it.adapterPosition < gameViewModel.buildUiState().levels.size - 1)
                     gameViewModel.selectLevel(it.adapterPosition)

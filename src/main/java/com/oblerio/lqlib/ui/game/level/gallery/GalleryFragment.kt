@@ -8,7 +8,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import app.analytics.LogoQuizAnalytics
-import app.gallery.BaseFragment
+import base.BaseFragment
 import app.gallery.GalleryAdapter
 import app.viewbinding.GridBinding
 import com.oblerio.lqlib.ui.game.level.LevelViewModel
@@ -61,12 +61,12 @@ class GalleryFragment : BaseFragment() {
         // Click collection is launched in the fragment's lifecycleScope and stops when the
         // fragment is destroyed.
         listenItemClicks(adapter)
-        binding.gridViewGallery.adapter = adapter
+        binding.gridView.adapter = adapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.navigateTo(binding.gridViewGallery.findNavController())
+        viewModel.navigateTo(binding.gridView.findNavController())
     }
 
     private fun listenItemClicks(adapter: GalleryAdapter) {

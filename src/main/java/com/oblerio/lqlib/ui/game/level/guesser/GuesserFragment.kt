@@ -13,12 +13,12 @@ import androidx.viewpager.widget.ViewPager
 import com.oblerio.lqlib.ui.game.level.LevelViewModel
 import com.google.android.gms.ads.AdRequest
 import app.analytics.LogoQuizAnalytics
-import app.delegates.viewBinding
-import app.di.R
+import app.viewbinding.viewBinding
+import com.oblerio.lqlib.R
 import app.evvelia.LevelPagerAdapter
 import app.pager.InfinitePagerAdapter
 import app.pager.PagerRegistry
-import app.ui.BaseLayoutFragment
+import base.BaseFragment
 import app.viewbinding.AdPagerBinding
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Pager of logos for one level, shown inside an infinite adapter and sharing LevelViewModel with
  * the gallery.
  */
-class GuesserFragment : BaseLayoutFragment(R.layout.fragment_guesser) {
+class GuesserFragment : BaseFragment(R.layout.fragment_guesser) {
 
     @Inject
     lateinit var logoQuizAnalytics: LogoQuizAnalytics
@@ -71,7 +71,7 @@ class GuesserFragment : BaseLayoutFragment(R.layout.fragment_guesser) {
         galleryPosition = savedInstanceState?.getInt("galleryPosition") ?: args.getInt("galleryPosition")
         // Navigation is wired again only when restoring from saved state.
         savedInstanceState?.getInt("galleryPosition")?.let {
-            viewModel.navigateTo(binding.llGuesserContent.findNavController())
+            viewModel.navigateTo(binding.footerLayout.findNavController())
         }
         // If the view is already laid out, measure now; otherwise wait for the first layout pass,
         // because visible rects are empty before layout.

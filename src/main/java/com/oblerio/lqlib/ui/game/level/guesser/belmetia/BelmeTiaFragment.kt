@@ -18,13 +18,13 @@ import com.oblerio.lqlib.R
 import com.oblerio.lqlib.databinding.ViewBelmetiaBinding
 import app.ui.LetterSlot
 import app.ui.LetterTile
-import com.oblerio.lqlib.view.guesser.LetterView
+import app.ui.LetterButton as LetterView
 import com.github.clans.fab.FloatingActionButton
-import effect.LetterBoardEffect
-import guesser.GuesserData
+import game.BelmeTiaEffect as LetterBoardEffect
+import app.guesser.GuesserData
 import app.belmetia.BelmeTiaDimensionConstraints
 import util.randomInt
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import kotlin.math.min
 
 class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
@@ -67,7 +67,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
     private fun placeLetterView(point: Point) {
         val d = viewModel.stateStream.state
         val letterView = LetterView(requireContext(), this, this, 24f, d.answerLetters[answerFrames.size - 1])
-        val layoutParams = FrameLayout.LayoutParams(d.dimensions.width, d.dimensions.width)
+        val layoutParams = FrameLayout.LayoutParams(d.dimensions.buttonWidth, d.dimensions.buttonWidth)
         layoutParams.setMargins(point.x, point.y, 0, 0)
         letterView.layoutParams = layoutParams
         if ((d.answerHelpStates[answerFrames.size - 1].code and 0x06) == 0x04) {
@@ -83,28 +83,28 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
         letterViews.add(letterView)
         binding.flLetters.addView(letterView)
         answerFrames[answerFrames.size - 1].setOccupied(true)
-        answerFrames[answerFrames.size - 1].setLetter(letterView.letter)
+        answerFrames[answerFrames.size - 1].letter = letterView.letter
     }
 
     private fun createLetterViews() {
         val d = viewModel.stateStream.state
         val guesserTopOffset = resources.getDimensionPixelSize(R.dimen.guesserTopOffset)
 
-        for (i in 0 until d.letterCount) {
+        for (i in 0 until d.countLetterViews) {
             var letter: LetterView
 
             val p = Point()
 
-            val limit = if (d.counts.second == 1) d.letterCount else d.letterCount / 2
+            val limit = if (d.counts.countLetterLines == 1) d.countLetterViews else d.countLetterViews / 2
 
             val column = i % limit
             val row = i / limit
 
-            p.x = (d.belmeTiaWidth - d.counts.third * (d.dimensions.width + d.dimensions.height) - d.dimensions.height) / 2 +
-                    column * d.dimensions.width + column * d.dimensions.height
-            p.y = guesserTopOffset + d.dimensions.maxHorizontalSpacing * 2 + (d.answerLines.size + row) * d.dimensions.width + (d.answerLines.size - 1 + row) * d.dimensions.minMargin
+            p.x = (d.belmeTiaWidth - d.counts.longestLineLength * (d.dimensions.buttonWidth + d.dimensions.horizontalSpacing) - d.dimensions.horizontalSpacing) / 2 +
+                    column * d.dimensions.buttonWidth + column * d.dimensions.horizontalSpacing
+            p.y = guesserTopOffset + d.dimensions.verticalMargin * 2 + (d.answerLines.size + row) * d.dimensions.buttonWidth + (d.answerLines.size - 1 + row) * d.dimensions.verticalSpacing
 
-            val p2 = Point(d.dimensions.width, d.dimensions.width)
+            val p2 = Point(d.dimensions.buttonWidth, d.dimensions.buttonWidth)
 
             val letterFrame = LetterSlot(requireContext(), p, p2)
             letterFrames.add(letterFrame)
@@ -154,11 +154,10 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
         removeLetter.labelText = requireContext().getString(R.string.remove_letter)
         removeLetter.setImageResource(R.drawable.ic_remove_letter)
 
-        binding.fabMenu.setLabelsColorNormal(ContextCompat.getColor(requireContext(), R.color.orange))
-        binding.fabMenu.addView(hint)
-        binding.fabMenu.addView(fixLetter)
-        binding.fabMenu.addView(markCorrectLetters)
-        binding.fabMenu.addView(removeLetter)
+        binding.fabMenu.addMenuButton(hint)
+        binding.fabMenu.addMenuButton(fixLetter)
+        binding.fabMenu.addMenuButton(markCorrectLetters)
+        binding.fabMenu.addMenuButton(removeLetter)
 
         hint.setOnClickListener {
             viewModel.onFabHintClicked()
@@ -176,7 +175,6 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
             viewModel.onFabRemoveLetterClicked()
             binding.fabMenu.close(true)
         }
-        binding.fabMenu.l()
         binding.fabMenu.setOnMenuToggleListener { opened -> binding.vOverlay.visibility = if (opened) View.VISIBLE else View.GONE }
     }
 
@@ -205,9 +203,9 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
     private fun isWithinFrame(newX: Int, currentX: Int, newY: Int, currentY: Int): Boolean {
         val d = viewModel.stateStream.state
 
-        val w = d.dimensions.width / 2
-        val hs = d.dimensions.height / 2
-        val vs = d.dimensions.minMargin / 2
+        val w = d.dimensions.buttonWidth / 2
+        val hs = d.dimensions.horizontalSpacing / 2
+        val vs = d.dimensions.verticalSpacing / 2
         var result = false
         if ((newX >= currentX - w - hs) && newX <= currentX + w + hs
             && newY >= currentY - w - vs && newY <= currentY + w + vs
@@ -277,7 +275,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
             }
 
             DRAG_MOVE -> {
-                if (!viewModel.stateStream.state.isUnlocked()) {
+                if (!viewModel.stateStream.state.isUnlocked) {
                     handleLetterDrag(o1 as LetterView, o2 as MotionEvent)
                 }
                 true
@@ -292,7 +290,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
         setupMenu()
 
         viewModel.stateStream.observe(viewLifecycleOwner) { state ->
-            if (!initialized && state.guesserData.id != -1) {
+            if (!initialized && state.guesserData.column != -1) {
                 initialized = true
                 val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                 val resources = requireContext().resources
@@ -301,10 +299,10 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
                     height = height,
                     guesserTopOffset = resources.getDimensionPixelSize(R.dimen.guesserTopOffset),
                     minSpacing = resources.getDimensionPixelSize(R.dimen.minSpacing),
-                    maxSpacing = min(height / 7, resources.getDimensionPixelSize(R.dimen.maxSpacingDimen)),
+                    minMargin = min(height / 7, resources.getDimensionPixelSize(R.dimen.maxSpacingDimen)),
                     maxHorizontalSpacing = resources.getDimensionPixelSize(R.dimen.maxHorizontalSpacing)
                 )
-                viewModel.setDimensionConstraints(isLandscape, dimensionConstraints)
+                viewModel.loadState(isLandscape, dimensionConstraints)
             }
 
             if (!answerLoaded && state.letterLetters != "") {
@@ -314,7 +312,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
             }
         }
 
-        viewModel.effectStream.observe(viewLifecycleOwner) { stream ->
+        viewModel.unlockStream.observe(viewLifecycleOwner) { stream ->
             when (stream.effect) {
                 is LetterBoardEffect.LevelFailedEffect -> {
                     Toast.makeText(context, R.string.level_failed, Toast.LENGTH_LONG).show()
@@ -332,9 +330,9 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
                 LetterBoardEffect.ReloadSucceededEffect -> {
                     revealHint()
                 }
-                LetterBoardEffect.ReloadEffect -> {
+                LetterBoardEffect.LetterRemovedEffect -> {
                     if (removeLastLetter()) {
-                        viewModel.onRemoveLetterSucceeded(buildResultArray(), collectLetters())
+                        viewModel.removeLetterSucceeded(buildResultArray(), collectLetters())
                     }
                 }
                 else -> {}
@@ -491,7 +489,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
                 ) {
                     af.setOccupied(true)
                     letterView.setInLetterFrame(false)
-                    af.setLetter(letterView.letter)
+                    af.letter = letterView.letter
                     return Point(currentX, currentY)
                 }
 
@@ -558,7 +556,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
                     )
                     letterView.layoutParams = param
                     af.setOccupied(true)
-                    af.setLetter(letterView.letter)
+                    af.letter = letterView.letter
                     letterView.setInLetterFrame(false)
                     updateAnswer()
                     break
@@ -687,7 +685,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
         for (af in answerFrames) {
             if (af.x.toInt() == leftMargin && af.y.toInt() == topMargin) {
                 af.setOccupied(occupied)
-                af.setLetter(if (occupied) letterView.letter else 0.toChar())
+                af.letter = if (occupied) letterView.letter else 0.toChar()
                 return
             }
         }
@@ -700,7 +698,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
     }
 
     fun setGuesserData(guesserData: GuesserData) {
-        viewModel.setGuesserData(guesserData)
+        viewModel.initialize(guesserData)
     }
 
     override fun onClick(v: View) {
@@ -722,7 +720,7 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
 
     @Synchronized
     fun notifyResultChanged() {
-        viewModel.updateResult(buildResultArray(), collectLetters())
+        viewModel.saveState(buildResultArray(), collectLetters())
     }
 
     private fun createAnswerFrames() {
@@ -736,14 +734,14 @@ class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
 
         val guesserTopOffset = resources.getDimensionPixelSize(R.dimen.guesserTopOffset)
 
-        val margin = (d.belmeTiaWidth - d.answerLines[i].length * (d.dimensions.width + d.dimensions.height) - d.dimensions.height) / 2
+        val margin = (d.belmeTiaWidth - d.answerLines[i].length * (d.dimensions.buttonWidth + d.dimensions.horizontalSpacing) - d.dimensions.horizontalSpacing) / 2
 
         for (j in d.answerLines[i].indices) {
             if (d.answerLines[i][j] != ' ') {
                 val point = Point()
-                point.x = j * (d.dimensions.width + d.dimensions.height) + margin
-                point.y = (d.dimensions.width + d.dimensions.minMargin) * i + guesserTopOffset + d.dimensions.maxHorizontalSpacing
-                val letterView = LetterTile(requireContext(), point, Point(d.dimensions.width, d.dimensions.width))
+                point.x = j * (d.dimensions.buttonWidth + d.dimensions.horizontalSpacing) + margin
+                point.y = (d.dimensions.buttonWidth + d.dimensions.verticalSpacing) * i + guesserTopOffset + d.dimensions.verticalMargin
+                val letterView = LetterTile(requireContext(), point, Point(d.dimensions.buttonWidth, d.dimensions.buttonWidth))
                 binding.flFrames.addView(letterView)
                 answerFrames.add(letterView)
                 if ((d.answerLetters.isNotEmpty()) &&

@@ -1,9 +1,10 @@
 package com.oblerio.lqlib.ui.game.level.guesser.belmetia
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.FixLetterUseCase
-import app.domain.InitBelmeTiaUseCase
+import app.domain.InitBelmeTiaStateUseCase
 import app.domain.LoadBelmeTiaStateUseCase
 import app.domain.MarkCorrectLettersSuccessUseCase
 import app.domain.MarkCorrectLettersUseCase
@@ -17,13 +18,13 @@ import app.belmetia.BelmeTiaState
 import app.viewstate.ViewStateStore
 import game.GameState
 import game.BelmeTiaEffect
-import guesser.GuesserData
+import app.guesser.GuesserData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class BelmeTiaViewModel(
     private val ioContext: CoroutineDispatcher,
-    private val initBelmeTiaStateUseCase: InitBelmeTiaUseCase,
+    private val initBelmeTiaStateUseCase: InitBelmeTiaStateUseCase,
     private val loadBelmeTiaStateUseCase: LoadBelmeTiaStateUseCase,
     private val saveBelmeTiaStateUseCase: SaveBelmeTiaStateUseCase,
     private val showHintUseCase: ShowHintUseCase,
@@ -46,24 +47,24 @@ class BelmeTiaViewModel(
      * Assigned in initialize and detached in onCleared; kept in a field so the same lambda
      * instance that was registered can be removed.
      */
-    private lateinit var unlockObserver: (GameState) -> Unit
+    private lateinit var unlockObserver: Observer<GameState>
 
     fun initialize(guesserData: GuesserData) {
         // Only an Unlocked effect whose isUnlocked is true changes the board; other effects, or a
         // false flag, leave isUnlocked as it was, so this path can set it but never clear it.
-        unlockObserver = {
+        unlockObserver = Observer {
             val effect = it.effect
-            if (effect is BelmeTiaEffect.Unlocked && effect.isUnlocked)
-                stateStream.state = stateStream.state.copy(
+            if (effect is BelmeTiaEffect.AnswerCheckedEffect && effect.isCorrect)
+                stateStream.setState(stateStream.state.copy(
                     isUnlocked = true
-                )
+                ))
         }
         // observeForever is not tied to a lifecycle owner, so this observer stays attached until
         // onCleared removes it; calling initialize twice registers a second observer that is never
         // removed.
         unlockStream.observeForever(unlockObserver)
         viewModelScope.launch {
-            stateStream dispatchActions initBelmeTiaStateUseCase.initBoardState(guesserData)
+            stateStream dispatchActions initBelmeTiaStateUseCase.execute(guesserData)
         }
     }
 
@@ -81,7 +82,7 @@ class BelmeTiaViewModel(
         viewModelScope.launch {
             // guesserData is read from the current state when the coroutine runs, so saving before
             // initialization has filled it in uses the default BelmeTiaState.
-            stateStream dispatchActions saveBelmeTiaStateUseCase.saveState(
+            stateStream dispatchActions saveBelmeTiaStateUseCase.execute(
                 guesserData = stateStream.state.guesserData,
                 answerFramesStateAsString = answerFramesStateAsString,
                 letterFramesStateAsString = letterFramesStateAsString
@@ -92,8 +93,8 @@ class BelmeTiaViewModel(
     fun onFabMarkCorrectLettersClicked() {
         viewModelScope.launch {
             unlockStream dispatchActions markCorrectLettersUseCase.execute(
-                stateStream.state.guesserData.levelNumber - 1,
-                isUnlocked = stateStream.state.isUnlocked,
+                stateStream.state.guesserData.row - 1,
+                usedHelp = stateStream.state.isUnlocked,
                 answerLetters = stateStream.state.answerLetters,
                 answerHelpStates = stateStream.state.answerHelpStates,
             )
@@ -104,10 +105,11 @@ class BelmeTiaViewModel(
         viewModelScope.launch {
             unlockStream dispatchActions markCorrectLettersSuccessUseCase.execute(
                 guesserData = stateStream.state.guesserData,
-                answerFramesState = answerFramesStateAsString,
-                letterFramesState = letterFramesStateAsString
+                letters = answerFramesStateAsString,
+                answer = letterFramesStateAsString
             )
         }
+        saveState(answerFramesStateAsString, letterFramesStateAsString)
     }
 
     fun onFabFixLetterClicked() {
@@ -124,7 +126,7 @@ class BelmeTiaViewModel(
      */
     fun onLogoClickedForHint() {
         viewModelScope.launch {
-            unlockStream dispatchActions showHintUseCase.showHint(
+            unlockStream dispatchActions showHintUseCase.execute(
                 guesserData = stateStream.state.guesserData,
             )
         }
@@ -132,7 +134,7 @@ class BelmeTiaViewModel(
 
     fun onFabHintClicked() {
         viewModelScope.launch {
-            unlockStream dispatchActions showHintUseCase.showHint(
+            unlockStream dispatchActions showHintUseCase.execute(
                 guesserData = stateStream.state.guesserData,
             )
         }
@@ -142,7 +144,7 @@ class BelmeTiaViewModel(
         viewModelScope.launch {
             unlockStream dispatchActions removeLetterUseCase.execute(
                 guesserData = stateStream.state.guesserData,
-                isUnlocked = stateStream.state.isUnlocked
+                isEmpty = stateStream.state.isUnlocked
             )
         }
     }
@@ -151,15 +153,16 @@ class BelmeTiaViewModel(
         viewModelScope.launch {
             unlockStream dispatchActions removeLetterSuccessUseCase.execute(
                 guesserData = stateStream.state.guesserData,
-                answerFramesState = answerFramesStateAsString,
-                letterFramesState = letterFramesStateAsString
+                letters = answerFramesStateAsString,
+                answer = letterFramesStateAsString
             )
         }
+        saveState(answerFramesStateAsString, letterFramesStateAsString)
     }
 
     fun validateAnswer(currentAnswer: String) {
         viewModelScope.launch {
-            unlockStream dispatchActions validateAnswerUseCase.validateAnswer(
+            unlockStream dispatchActions validateAnswerUseCase.execute(
                 guesserData = stateStream.state.guesserData,
                 answer = stateStream.state.answer,
                 currentAnswer = currentAnswer,

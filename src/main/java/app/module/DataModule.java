@@ -1,0 +1,7 @@
+package app.module;
+
+/**
+ * The module of the navigation bindings. The Provide*NavigationFactory classes make them.
+ */
+public final class DataModule {
+}

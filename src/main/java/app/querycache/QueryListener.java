@@ -1,0 +1,8 @@
+package app.querycache;
+
+/**
+ * Listener given to a query request.
+ */
+public interface QueryListener
+{
+}

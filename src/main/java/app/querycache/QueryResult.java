@@ -1,0 +1,8 @@
+package app.querycache;
+
+/**
+ * The result of a query.
+ */
+public interface QueryResult
+{
+}

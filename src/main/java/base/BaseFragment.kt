@@ -1,0 +1,40 @@
+package base
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppFragmentComponent
+import app.evvelia.EvveLiaFragment
+import com.oblerio.lqlib.ui.about.AboutFragment
+import com.oblerio.lqlib.ui.game.GameFragment
+import com.oblerio.lqlib.ui.game.level.LevelFragment
+import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment
+import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
+import com.oblerio.lqlib.ui.game.levels.LevelsFragment
+
+/**
+ * The fragment base: injects the fragment through the fragment component when it is attached and
+ * makes its view models through AppComponent's view-model map.
+ */
+abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
+
+    private lateinit var fragmentComponent: AppFragmentComponent
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        fragmentComponent = (requireActivity() as BaseActivity).activityComponent.c().a(this).c()
+        when (this) {
+            is AboutFragment -> fragmentComponent.injectAboutFragment(this)
+            is GameFragment -> fragmentComponent.injectGameFragment(this)
+            is LevelsFragment -> fragmentComponent.injectLevelsFragment(this)
+            is LevelFragment -> fragmentComponent.injectLevelFragment(this)
+            is GalleryFragment -> fragmentComponent.injectGalleryFragment(this)
+            is GuesserFragment -> fragmentComponent.injectGuesserFragment(this)
+            is EvveLiaFragment -> fragmentComponent.injectEvveLiaFragment(this)
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        fragmentComponent.a().a(this, arguments)
+}

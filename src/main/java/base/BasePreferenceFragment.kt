@@ -1,0 +1,27 @@
+package base
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceFragmentCompat
+import app.di.AppFragmentComponent
+import com.oblerio.lqlib.ui.preferences.PrefsFragment
+
+/**
+ * The preference-screen base: like BaseFragment, it injects the fragment when it is attached and
+ * makes its view models through AppComponent's view-model map.
+ */
+abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
+
+    private lateinit var fragmentComponent: AppFragmentComponent
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        fragmentComponent = (requireActivity() as BaseActivity).activityComponent.c().a(this).c()
+        if (this is PrefsFragment) {
+            fragmentComponent.injectPrefsFragment(this)
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        fragmentComponent.a().a(this, arguments)
+}

@@ -1,0 +1,7 @@
+package datasource
+
+import app.model.Level
+
+interface LevelsXMLDataSource {
+    fun loadLevels(): List<Level>
+}

@@ -1,0 +1,6 @@
+package datasource
+
+interface SettingsDataSource {
+    var logoDatabaseVersion: Int
+    val isSoundEnabled: Boolean
+}

@@ -1,0 +1,9 @@
+package game
+
+/** Which help a letter-board change came from. */
+enum class LetterSource {
+    Default,
+    Hint,
+    CorrectLetterSource,
+    RemovedLetterSource
+}

@@ -1,0 +1,6 @@
+package runtime;
+
+public interface ErrorReporter
+{
+    void report(Throwable error, String where);
+}

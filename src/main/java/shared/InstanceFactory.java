@@ -1,0 +1,9 @@
+package shared;
+
+/**
+ * Makes an instance on each call.
+ */
+public interface InstanceFactory
+{
+    Object create();
+}

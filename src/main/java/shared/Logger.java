@@ -1,0 +1,15 @@
+package shared;
+
+import android.util.Log;
+
+public final class Logger
+{
+    private Logger()
+    {
+    }
+
+    public static void log(String tag, Exception e)
+    {
+        Log.w(tag, e);
+    }
+}

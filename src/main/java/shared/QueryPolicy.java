@@ -1,0 +1,8 @@
+package shared;
+
+/**
+ * Policy a query request is built with.
+ */
+public interface QueryPolicy
+{
+}

@@ -1,0 +1,119 @@
+package app.domain
+
+import app.guesser.GuesserData
+import app.model.Picture
+import app.score.ScoreCalculator
+import app.viewstate.StateTransform
+import game.BelmeTiaEffect
+import game.GameState
+import game.LetterSource
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * The four helps and the answer check: each help needs a level score of at least 25 and charges
+ * its score; otherwise it reports LevelFailedEffect and charges nothing.
+ */
+class HelpRulesTest {
+
+    private val repository = InMemoryProgressRepository()
+    private val scoreCalculator = ScoreCalculator(repository)
+    private val saveUseCase = SaveBelmeTiaStateUseCase(repository)
+    // Level id 1 (index 0), picture 3
+    private val guesserData = GuesserData(1, Picture("p", "h", listOf("Apple")), 3)
+
+    private fun effects(channel: ReceiveChannel<StateTransform<GameState>>): List<BelmeTiaEffect?> = runBlocking {
+        val result = ArrayList<BelmeTiaEffect?>()
+        for (transform in channel) result.add(transform.apply(GameState()).effect)
+        result
+    }
+
+    /** One solved picture within the fastest time gives the level a score of 25. */
+    private fun givePassingScore() {
+        repository.setStarred(10, true)
+        assertEquals(25, scoreCalculator.getLevelResult(0).score)
+    }
+
+    @Test
+    fun helpsFailBelowTwentyFive() = runBlocking {
+        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect), effects(ShowHintUseCase(repository, scoreCalculator).execute(guesserData)))
+        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect), effects(FixLetterUseCase(repository, scoreCalculator).execute(guesserData)))
+        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, false)))
+        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect),
+            effects(MarkCorrectLettersUseCase(scoreCalculator).execute(0, false, "AP\u0000\u0000\u0000", "\u0000\u0000\u0000\u0000\u0000")))
+        assertFalse(repository.completed[3])
+        assertEquals(0, repository.coins[3])
+    }
+
+    @Test
+    fun hintMarksTheHintUsedAndCostsTwentyFive() = runBlocking {
+        givePassingScore()
+        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Hint)),
+            effects(ShowHintUseCase(repository, scoreCalculator).execute(guesserData)))
+        assertTrue(repository.completed[3])
+        assertEquals(0, scoreCalculator.getLevelResult(0).score)
+        // A second hint on the same picture is free
+        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Hint)),
+            effects(ShowHintUseCase(repository, scoreCalculator).execute(guesserData)))
+    }
+
+    @Test
+    fun fixLetterLetsTheBoardFixALetterAndCostsHundred() = runBlocking {
+        givePassingScore()
+        assertEquals(listOf(BelmeTiaEffect.ReloadSucceededEffect, BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Default)),
+            effects(FixLetterUseCase(repository, scoreCalculator).execute(guesserData)))
+        assertEquals(100, repository.coins[3])
+    }
+
+    @Test
+    fun fixLetterDoesNothingOnASolvedPicture() = runBlocking {
+        givePassingScore()
+        repository.setStarred(3, true)
+        assertEquals(emptyList<BelmeTiaEffect?>(), effects(FixLetterUseCase(repository, scoreCalculator).execute(guesserData)))
+        assertEquals(0, repository.coins[3])
+    }
+
+    @Test
+    fun markCorrectLettersNeedsAnUnhelpedLetterAndCostsTen() = runBlocking {
+        givePassingScore()
+        val markCorrect = MarkCorrectLettersUseCase(scoreCalculator)
+        assertEquals(listOf(BelmeTiaEffect.LevelPassedEffect),
+            effects(markCorrect.execute(0, false, "AP\u0000\u0000\u0000", "\u0000\u0000\u0000\u0000\u0000")))
+        // Every placed letter already marked correct (fixed + correct = 6): nothing to do
+        assertEquals(emptyList<BelmeTiaEffect?>(),
+            effects(markCorrect.execute(0, false, "AP\u0000\u0000\u0000", "\u0006\u0006\u0000\u0000\u0000")))
+        // Solved picture: nothing to do
+        assertEquals(emptyList<BelmeTiaEffect?>(),
+            effects(markCorrect.execute(0, true, "AP\u0000\u0000\u0000", "\u0000\u0000\u0000\u0000\u0000")))
+
+        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.CorrectLetterSource)),
+            effects(MarkCorrectLettersSuccessUseCase(repository, saveUseCase).execute(guesserData, arrayOf("", ""), "")))
+        assertEquals(10, repository.coins[3])
+    }
+
+    @Test
+    fun removeLetterCostsOne() = runBlocking {
+        givePassingScore()
+        assertEquals(listOf(BelmeTiaEffect.LetterRemovedEffect), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, false)))
+        assertEquals(emptyList<BelmeTiaEffect?>(), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, true)))
+        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.RemovedLetterSource)),
+            effects(RemoveLetterSuccessUseCase(repository, saveUseCase).execute(guesserData, arrayOf("", ""), "")))
+        assertEquals(1, repository.coins[3])
+    }
+
+    @Test
+    fun fullAnswerIsChecked() = runBlocking {
+        val validate = ValidateAnswerUseCase()
+        assertEquals(listOf(BelmeTiaEffect.AnswerCheckedEffect(3, true)),
+            effects(validate.execute(guesserData, "NEW YORK", "NEWYORK", "NEWYORK")))
+        assertEquals(listOf(BelmeTiaEffect.AnswerCheckedEffect(3, false)),
+            effects(validate.execute(guesserData, "NEW YORK", "NEWYROK", "NEWYROK")))
+        // Not every answer frame is filled yet: no check
+        assertEquals(emptyList<BelmeTiaEffect?>(),
+            effects(validate.execute(guesserData, "NEW YORK", "NEWY", "NEWY\u0000\u0000\u0000")))
+    }
+}

@@ -1,0 +1,215 @@
+package com.oblerio.lqlib.ui.game.level
+
+import android.os.Looper
+import android.view.View
+import android.widget.GridView
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.evvelia.EvveLiaFragment
+import app.guesser.GuesserData
+import com.oblerio.lqlib.R
+import com.oblerio.lqlib.ui.MainActivity
+import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment
+import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
+import game.BelmeTiaEffect
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The level screen through the running app: labels and timer, gallery, guesser pager, spotlight
+ * tour and the toolbar's back button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LevelScreenTest {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun mainHost() =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun mainNav(): NavController = mainHost().navController
+
+    /** Opens the level list and taps the level at [index]. */
+    private fun openLevel(index: Int): LevelFragment {
+        mainNav().navigate(R.id.levels_portrait)
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.level, mainNav().currentDestination!!.id)
+        return mainHost().childFragmentManager.primaryNavigationFragment as LevelFragment
+    }
+
+    private fun levelHost(level: LevelFragment) =
+        level.childFragmentManager.findFragmentById(R.id.spotlightFragmentContainer) as NavHostFragment
+
+    private fun shownInLevel(level: LevelFragment): Fragment =
+        levelHost(level).childFragmentManager.primaryNavigationFragment!!
+
+    private fun text(level: LevelFragment, id: Int) =
+        level.requireView().findViewById<TextView>(id).text.toString()
+
+    private fun seconds(time: String): Int {
+        assertTrue("mm:ss expected, got $time", Regex("\\d\\d:\\d\\d").matches(time))
+        return time.substring(0, 2).toInt() * 60 + time.substring(3).toInt()
+    }
+
+    private fun waitForTimer(level: LevelFragment): Int {
+        Thread.sleep(1300)
+        idle()
+        return seconds(text(level, R.id.spotlightLabelThird))
+    }
+
+    /** Taps picture [position] in the gallery and returns the guesser that opens. */
+    private fun tapPicture(level: LevelFragment, position: Int): GuesserFragment {
+        val gallery = shownInLevel(level) as GalleryFragment
+        val grid = gallery.requireView().findViewById<GridView>(R.id.gridView)
+        grid.adapter.getView(position, null, grid).performClick()
+        idle()
+        return shownInLevel(level) as GuesserFragment
+    }
+
+    private fun currentPage(guesser: GuesserFragment): EvveLiaFragment =
+        guesser.childFragmentManager.fragments.filterIsInstance<EvveLiaFragment>().single { it.isResumed }
+
+    private fun pagePosition(page: EvveLiaFragment) =
+        page.requireArguments().getParcelable<GuesserData>("guesserData")!!.column
+
+    private fun pressToolbarBack(level: LevelFragment) {
+        val toolbar = level.requireView().findViewById<Toolbar>(R.id.spotlightToolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        idle()
+    }
+
+    private fun drawableId(view: ImageView) = shadowOf(view.drawable).createdFromResId
+
+    @Test
+    fun levelShowsItsLabelsAndKeepsItsTime() {
+        var level = openLevel(0)
+        assertEquals("Level 1", level.requireView().findViewById<Toolbar>(R.id.spotlightToolbar).title)
+        assertEquals("1", text(level, R.id.spotlightLabelFirst))
+        assertTrue(text(level, R.id.spotlightLabelSecond).isNotEmpty())
+        assertEquals("0/24", text(level, R.id.spotlightLabelFourth))
+        val before = waitForTimer(level)
+        assertTrue(before >= 1)
+
+        mainNav().popBackStack()
+        idle()
+        level = openLevel(0)
+        assertTrue(waitForTimer(level) > before)
+    }
+
+    @Test
+    fun galleryShowsThePicturesWithTheirState() {
+        val level = openLevel(0)
+        val gallery = shownInLevel(level) as GalleryFragment
+        var grid = gallery.requireView().findViewById<GridView>(R.id.gridView)
+        assertEquals(24, grid.adapter.count)
+        assertEquals(R.drawable.quiz_picture, drawableId(grid.adapter.getView(2, null, grid) as ImageView))
+
+        ViewModelProvider(level)[LevelViewModel::class.java]
+            .onAnswerValidated(BelmeTiaEffect.AnswerCheckedEffect(2, true))
+        controller.pause().resume()
+        idle()
+        grid = gallery.requireView().findViewById(R.id.gridView)
+        assertEquals(R.drawable.quiz_picture_ori, drawableId(grid.adapter.getView(2, null, grid) as ImageView))
+        assertEquals(R.drawable.quiz_picture, drawableId(grid.adapter.getView(3, null, grid) as ImageView))
+        assertEquals("1/24", text(level, R.id.spotlightLabelFourth))
+    }
+
+    @Test
+    fun tappingPictureOpensGuesserThere() {
+        val level = openLevel(0)
+        val guesser = tapPicture(level, 5)
+        val pager = guesser.requireView().findViewById<ViewPager>(R.id.pagerPager)
+        assertEquals(5, pager.currentItem)
+        val page = currentPage(guesser)
+        assertEquals(5, pagePosition(page))
+        assertEquals(R.drawable.quiz_picture, drawableId(page.requireView().findViewById(R.id.ivLogo)))
+    }
+
+    @Test
+    fun swipingGoesToNextPictureAndWrapsAround() {
+        val level = openLevel(0)
+        val guesser = tapPicture(level, 22)
+        val pager = guesser.requireView().findViewById<ViewPager>(R.id.pagerPager)
+        repeat(2) {
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-pager.width * 0.6f)
+            pager.endFakeDrag()
+            idle()
+        }
+        assertEquals(0, pager.currentItem)
+        assertEquals(0, pagePosition(currentPage(guesser)))
+    }
+
+    @Test
+    fun firstGuesserVisitPlaysSpotlightTourOnce() {
+        val level = openLevel(0)
+        val spotlight = level.requireView().findViewById<View>(R.id.spotlightView)
+        assertEquals(View.GONE, spotlight.visibility)
+        tapPicture(level, 0)
+        assertEquals(View.VISIBLE, spotlight.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        for (message in listOf(
+            R.string.spotlight_letter_board, R.string.spotlight_guesser_left,
+            R.string.spotlight_guesser_right, R.string.spotlight_logo, R.string.spotlight_timer
+        )) {
+            assertTrue(ShadowToast.showedToast(activity.getString(message)))
+        }
+        assertEquals(View.GONE, spotlight.visibility)
+
+        pressToolbarBack(level)
+        ShadowToast.reset()
+        tapPicture(level, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        assertEquals(View.GONE, spotlight.visibility)
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun toolbarBackGoesFromGuesserToGalleryToLevelList() {
+        val level = openLevel(0)
+        tapPicture(level, 3)
+        pressToolbarBack(level)
+        assertTrue(shownInLevel(level) is GalleryFragment)
+        pressToolbarBack(level)
+        assertEquals(R.id.levels_portrait, mainNav().currentDestination!!.id)
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the client of the game's push-registration server, under the shrunk name ag.u_2 that
+// AppComponent gives it (made by ProvideNotificationsClientFactory from the application module and
+// handed to NotificationsService). The server cannot be had: the client hands each call to
+// PushRegistrationServer, the stand-in for the server side.
+package ag
+
+class u_2 {
+
+    fun register(token: String) {
+        PushRegistrationServer.register(token)
+    }
+
+    fun unregister(token: String) {
+        PushRegistrationServer.unregister(token)
+    }
+}
