@@ -29,7 +29,7 @@ for kind in main test; do
   done
 done
 # aapt 1 has no navigation type: stage the app's res with navigation*/ as xml*/
-cp -r src/main/res "$B/res"
+cp -r "${RES_SRC:-src/main/res}" "$B/res"
 NAVS=()
 for n in "$B"/res/navigation*; do
   [ -d "$n" ] || continue

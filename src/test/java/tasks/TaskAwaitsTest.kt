@@ -2,33 +2,38 @@ package tasks
 
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.concurrent.thread
 
+@RunWith(RobolectricTestRunner::class)
 class TaskAwaitsTest {
     @Test
-    fun awaitGivesResultOrThrows() = runBlocking {
-        assertEquals(5, Tasks.forResult(5).await())
+    fun completedTaskGivesResultOrThrows() {
+        assertEquals(5, runBlocking { Tasks.forResult(5).await() })
         assertThrows(IOException::class.java) { runBlocking { Tasks.forException<Int>(IOException("x")).await() } }
         assertThrows(CancellationException::class.java) { runBlocking { Tasks.forCanceled<Int>().await() } }
     }
 
     @Test
-    fun awaitResumesWhenPendingTaskCompletes() = runBlocking {
-        val source = TaskCompletionSource<String>()
-        val result = async { source.task.await() }
-        thread { source.setResult("done") }.join()
-        assertEquals("done", result.await())
+    fun pendingTaskResumesTheCallerWhenItCompletes() {
+        val done = TaskCompletionSource<String>()
+        thread { Thread.sleep(50); done.setResult("done") }
+        assertEquals("done", runBlocking { done.task.await() })
 
-        val cancelled = TaskCompletionSource<String>()
-        val waiting = async { cancelled.task.await() }
-        thread { cancelled.trySetException(IOException("y")) }.join()
-        assertThrows(IOException::class.java) { runBlocking { waiting.await() } }
+        val failing = TaskCompletionSource<String>()
+        thread { Thread.sleep(50); failing.setException(IOException("y")) }
+        assertThrows(IOException::class.java) { runBlocking { failing.task.await() } }
+
+        val trigger = TaskCompletionSource<String>()
+        val cancelled = trigger.task.continueWithTask({ it.run() }) { Tasks.forCanceled<String>() }
+        thread { Thread.sleep(50); trigger.setResult("go") }
+        assertThrows(CancellationException::class.java) { runBlocking { cancelled.await() } }
     }
 }

@@ -5,15 +5,15 @@ import domain.ProgressRepository
 
 /** Progress kept in lists, for the letter-board tests: levelCount levels of 24 pictures. */
 class InMemoryProgressRepository(private val levelCount: Int = 2) : ProgressRepository {
-    val completed = MutableList(levelCount * 24) { false }
-    val starred = MutableList(levelCount * 24) { false }
-    val bestTimes = MutableList(levelCount * 24) { 0L }
-    val times = MutableList(levelCount) { 0L }
-    val codes = MutableList(levelCount * 24) { "" }
-    val hints = MutableList(levelCount * 24) { "" }
-    val names = MutableList(levelCount * 24) { "" }
-    val coins = MutableList(levelCount * 24) { 0 }
-    var tutorialShown = false
+    @JvmField val completed = MutableList(levelCount * 24) { false }
+    @JvmField val starred = MutableList(levelCount * 24) { false }
+    @JvmField val bestTimes = MutableList(levelCount * 24) { 0L }
+    @JvmField val times = MutableList(levelCount) { 0L }
+    @JvmField val codes = MutableList(levelCount * 24) { "" }
+    @JvmField val hints = MutableList(levelCount * 24) { "" }
+    @JvmField val names = MutableList(levelCount * 24) { "" }
+    @JvmField val coins = MutableList(levelCount * 24) { 0 }
+    private var tutorialShown = false
 
     override fun getCompleted(): List<Boolean> = completed
     override fun getLevelCount(): Int = levelCount

@@ -15,8 +15,8 @@ class RemoteMessage(private val bundle: Bundle) {
         get() {
             val result = LinkedHashMap<String, String>()
             for (key in bundle.keySet()) {
-                val value = bundle.get(key)
-                if (value is String && !key.startsWith("google.") && !key.startsWith("gcm.") &&
+                val value = bundle.getString(key)
+                if (value != null && !key.startsWith("google.") && !key.startsWith("gcm.") &&
                     key != "from" && key != "message_type" && key != "collapse_key"
                 ) {
                     result[key] = value

@@ -1,0 +1,192 @@
+package com.oblerio.lqlib.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import accomplishment.Accomplishments
+import androidx.fragment.app.Fragment
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.games.AchievementsClient
+import com.google.android.gms.games.Games
+import com.google.android.gms.games.LeaderboardsClient
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.oblerio.lqlib.R
+import com.oblerio.lqlib.ui.main.MainFragment
+import datasource.AccomplishmentDataSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The main menu through the running app: buttons, sign-in and sign-out, the games clients' screens,
+ * the first start's migrations and the logged screen views.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainMenuTest {
+
+    private val account = GoogleSignInAccount("player-1", "player@example.com")
+
+    @Before
+    fun signedOut() {
+        // The stand-in keeps the signed-in account for the whole process, so each test starts
+        // signed out.
+        val activity = Robolectric.buildActivity(Activity::class.java).create().get()
+        GoogleSignIn.getClient(activity, GoogleSignInOptions.C).signOut()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun launch(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    private fun MainActivity.current(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+
+    private fun MainActivity.button(id: Int): View = findViewById(id)!!
+
+    private fun MainActivity.click(id: Int) {
+        button(id).performClick()
+        idle()
+    }
+
+    private fun signIn(activity: MainActivity) {
+        activity.click(R.id.flagAnswerOne)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(GoogleSignIn.ACTION_SIGN_IN, request.intent.action)
+        shadowOf(activity).receiveResult(
+            request.intent, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account)
+        )
+        idle()
+    }
+
+    @Test
+    fun startsOnTheMainMenuWithSignOutHidden() {
+        val activity = launch().get()
+        assertTrue(activity.current() is MainFragment)
+        for (id in listOf(R.id.flagAnswerOne, R.id.flagAnswerThree, R.id.flagAnswerFour,
+                R.id.flagAnswerFive, R.id.flagAnswerSix, R.id.flagAnswerSeven)) {
+            assertEquals(View.VISIBLE, activity.button(id).visibility)
+        }
+        assertEquals("Play Games", (activity.button(R.id.flagAnswerOne) as TextView).text.toString())
+        assertEquals("Start", (activity.button(R.id.flagAnswerThree) as TextView).text.toString())
+        assertEquals(View.GONE, activity.button(R.id.flagAnswerTwo).visibility)
+    }
+
+    @Test
+    fun signInShowsSignOutAndHandsTheClientsOn() {
+        val activity = launch().get()
+        signIn(activity)
+        assertEquals(View.VISIBLE, activity.button(R.id.flagAnswerTwo).visibility)
+        assertEquals(View.INVISIBLE, activity.button(R.id.flagAnswerOne).visibility)
+
+        // The accomplishments provider now submits through the signed-in account's clients.
+        val field = LogoQuizViewModel::class.java.getDeclaredField("accomplishmentsProvider")
+        field.isAccessible = true
+        val provider = field.get(activity.viewModel) as AccomplishmentDataSource
+        val first = BooleanArray(40).also { it[0] = true }
+        provider.submitAccomplishments(Accomplishments(first, BooleanArray(40), BooleanArray(40), 120))
+        val achievements: AchievementsClient = Games.getAchievementsClient(activity, account)
+        val leaderboards: LeaderboardsClient = Games.getLeaderboardsClient(activity, account)
+        assertEquals(1, achievements.unlockedAchievements.size)
+        assertEquals(listOf(120L), leaderboards.submittedScores.values.toList())
+    }
+
+    @Test
+    fun signOutShowsPlayGamesAgain() {
+        val activity = launch().get()
+        signIn(activity)
+        activity.click(R.id.flagAnswerTwo)
+        assertEquals(View.VISIBLE, activity.button(R.id.flagAnswerOne).visibility)
+        assertEquals(View.GONE, activity.button(R.id.flagAnswerTwo).visibility)
+    }
+
+    @Test
+    fun resumeSignsInSilentlyWithTheAccountSignedInBefore() {
+        val first = launch()
+        signIn(first.get())
+        first.pause().stop().destroy()
+
+        val activity = launch().get()
+        assertEquals(View.VISIBLE, activity.button(R.id.flagAnswerTwo).visibility)
+        assertEquals(View.INVISIBLE, activity.button(R.id.flagAnswerOne).visibility)
+    }
+
+    @Test
+    fun achievementsAndLeaderboardOpenTheClientsScreensWhenSignedIn() {
+        val activity = launch().get()
+        signIn(activity)
+        activity.click(R.id.flagAnswerFive)
+        assertEquals(AchievementsClient.ACTION_VIEW_ACHIEVEMENTS, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        activity.click(R.id.flagAnswerSix)
+        assertEquals(LeaderboardsClient.ACTION_VIEW_LEADERBOARDS, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    @Test
+    fun achievementsAndLeaderboardDoNothingWhenSignedOut() {
+        val activity = launch().get()
+        activity.click(R.id.flagAnswerFive)
+        activity.click(R.id.flagAnswerSix)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun failingClientShowsTheErrorDialogWithItsStatusCode() {
+        val activity = launch().get()
+        signIn(activity)
+        // Signed out elsewhere: the activity still holds the clients, which now fail.
+        GoogleSignIn.getClient(activity, GoogleSignInOptions.C).signOut()
+        activity.click(R.id.flagAnswerFive)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(message, message.startsWith(activity.getString(R.string.leaderboards_exception)))
+        assertTrue(message, message.contains("status 4"))
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun firstStartStoresDataVersion3AndLaterStartsDoNotResetAgain() {
+        val activity = launch().get()
+        assertEquals(3, activity.viewModel.settingsRepository.getLastLevel())
+        val progress = activity.viewModel.progressRepository
+        progress.setCode(30 * 24 + 23, "SAVED")
+        launch().get()
+        assertEquals("SAVED", progress.getCodes()[30 * 24 + 23])
+
+        // Data of an older version gets the listed pictures reset.
+        activity.viewModel.settingsRepository.setLastLevel(2)
+        val again = launch().get()
+        assertEquals(3, again.viewModel.settingsRepository.getLastLevel())
+        assertEquals("", progress.getCodes()[30 * 24 + 23])
+    }
+
+    @Test
+    fun screenViewsAreLogged() {
+        val activity = launch().get()
+        signIn(activity)
+        activity.click(R.id.flagAnswerSix)
+        activity.click(R.id.flagAnswerFive)
+        val screens = FirebaseAnalytics.getInstance(activity).loggedEvents
+            .filter { it.name == "screen_view" }
+            .map { it.params!!.getString("screen_name") }
+        assertEquals(listOf("Leaderboard", "Achievements"), screens)
+        assertFalse(screens.contains(null))
+    }
+}

@@ -1,0 +1,115 @@
+package com.oblerio.lqlib.ui.game
+
+import android.os.Looper
+import java.time.Duration
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.oblerio.lqlib.R
+import com.oblerio.lqlib.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The level list through the running app: Start, the rows and the total, and which levels open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LevelListTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper past the next frames, so a requested layout pass happens. */
+    private fun idleFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    private fun MainActivity.navController(): NavController =
+        Navigation.findNavController(this, R.id.nav_host_fragment)
+
+    private fun MainActivity.startGame(): RecyclerView {
+        findViewById<TextView>(R.id.flagAnswerThree)!!.performClick()
+        idle()
+        return findViewById(R.id.recyclerRecyclerView)
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        scrollToPosition(position)
+        idleFrames()
+        val holder = findViewHolderForAdapterPosition(position)
+        assertNotNull("row $position is laid out", holder)
+        holder!!.itemView.performClick()
+        idle()
+    }
+
+    private fun RecyclerView.row(position: Int, id: Int): String {
+        scrollToPosition(position)
+        idleFrames()
+        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id)!!.text.toString()
+    }
+
+    @Test
+    fun startShowsTheLevelListWithTotalScore() {
+        val activity = launch()
+        val list = activity.startGame()
+        assertEquals(R.id.levels_portrait, activity.navController().currentDestination!!.id)
+        val levels = activity.viewModel.progressRepository.getLevels()
+        assertEquals(levels.size, list.adapter!!.itemCount)
+        assertEquals(levels[0].name, list.row(0, R.id.levelName))
+        assertEquals(levels[0].description, list.row(0, R.id.levelDescription))
+        assertEquals("0/24", list.row(0, R.id.levelUnlockedCount))
+        assertEquals("Score: 0", list.row(0, R.id.levelScore))
+        assertEquals("Total score: 0", activity.findViewById<TextView>(R.id.recyclerEmptyText)!!.text.toString())
+    }
+
+    @Test
+    fun firstLevelOpensItsLevelScreen() {
+        val activity = launch()
+        activity.startGame().clickRow(0)
+        val destination = activity.navController().currentDestination!!
+        assertEquals(R.id.level, destination.id)
+        assertEquals(0, activity.navController().currentBackStackEntry!!.arguments!!.getInt("level"))
+    }
+
+    @Test
+    fun levelDoesNotOpenWhilePreviousHasTwelveOrFewerSolved() {
+        val activity = launch()
+        val progress = activity.viewModel.progressRepository
+        for (position in 0 until 12) progress.setStarred(position, true)
+        activity.startGame().clickRow(1)
+        assertEquals(R.id.levels_portrait, activity.navController().currentDestination!!.id)
+    }
+
+    @Test
+    fun levelOpensWhenPreviousHasThirteenSolved() {
+        val activity = launch()
+        val progress = activity.viewModel.progressRepository
+        for (position in 0 until 13) progress.setStarred(position, true)
+        activity.startGame().clickRow(1)
+        assertEquals(R.id.level, activity.navController().currentDestination!!.id)
+        assertEquals(1, activity.navController().currentBackStackEntry!!.arguments!!.getInt("level"))
+    }
+
+    @Test
+    fun lastEntryShowsTheLastLevelDialog() {
+        val activity = launch()
+        val list = activity.startGame()
+        list.clickRow(list.adapter!!.itemCount - 1)
+        assertEquals(R.id.levels_portrait, activity.navController().currentDestination!!.id)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+        assertEquals(
+            activity.getString(R.string.last_level_message),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        )
+    }
+}
