@@ -12,6 +12,7 @@ import com.oblerio.lqlib.ui.game.level.LevelFragment
 import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment
 import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
 import com.oblerio.lqlib.ui.game.levels.LevelsFragment
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * The fragment base: injects the fragment through the fragment component when it is attached and
@@ -21,6 +22,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
 
     private lateinit var fragmentComponent: AppFragmentComponent
 
+    @OptIn(ExperimentalCoroutinesApi::class) // EvveLiaFragment is marked experimental
     override fun onAttach(context: Context) {
         super.onAttach(context)
         fragmentComponent = (requireActivity() as BaseActivity).activityComponent.c().a(this).c()

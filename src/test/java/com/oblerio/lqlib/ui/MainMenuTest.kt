@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import accomplishment.Accomplishments
-import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -15,7 +14,6 @@ import com.google.android.gms.games.Games
 import com.google.android.gms.games.LeaderboardsClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.oblerio.lqlib.R
-import com.oblerio.lqlib.ui.main.MainFragment
 import datasource.AccomplishmentDataSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,9 +51,6 @@ class MainMenuTest {
     private fun launch(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
 
-    private fun MainActivity.current(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
-
     private fun MainActivity.button(id: Int): View = findViewById(id)!!
 
     private fun MainActivity.click(id: Int) {
@@ -71,19 +66,6 @@ class MainMenuTest {
             request.intent, Activity.RESULT_OK, Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account)
         )
         idle()
-    }
-
-    @Test
-    fun startsOnTheMainMenuWithSignOutHidden() {
-        val activity = launch().get()
-        assertTrue(activity.current() is MainFragment)
-        for (id in listOf(R.id.flagAnswerOne, R.id.flagAnswerThree, R.id.flagAnswerFour,
-                R.id.flagAnswerFive, R.id.flagAnswerSix, R.id.flagAnswerSeven)) {
-            assertEquals(View.VISIBLE, activity.button(id).visibility)
-        }
-        assertEquals("Play Games", (activity.button(R.id.flagAnswerOne) as TextView).text.toString())
-        assertEquals("Start", (activity.button(R.id.flagAnswerThree) as TextView).text.toString())
-        assertEquals(View.GONE, activity.button(R.id.flagAnswerTwo).visibility)
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
 import game.BelmeTiaEffect
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,6 +173,9 @@ class LevelScreenTest {
             pager.beginFakeDrag()
             pager.fakeDragBy(-pager.width * 0.6f)
             pager.endFakeDrag()
+            // Nothing draws here, so the settling scroll is run to its end by hand.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            repeat(2) { pager.computeScroll() }
             idle()
         }
         assertEquals(0, pager.currentItem)
@@ -180,25 +184,29 @@ class LevelScreenTest {
 
     @Test
     fun firstGuesserVisitPlaysSpotlightTourOnce() {
+        val messages = listOf(
+            R.string.spotlight_letter_board, R.string.spotlight_guesser_left,
+            R.string.spotlight_guesser_right, R.string.spotlight_logo, R.string.spotlight_timer
+        ).map { activity.getString(it) }
         val level = openLevel(0)
         val spotlight = level.requireView().findViewById<View>(R.id.spotlightView)
         assertEquals(View.GONE, spotlight.visibility)
-        tapPicture(level, 0)
-        assertEquals(View.VISIBLE, spotlight.visibility)
 
+        // Robolectric runs animation frames while it idles, so the whole tour plays within the tap.
+        val levelViewModel = ViewModelProvider(level)[LevelViewModel::class.java]
+        tapPicture(level, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
-        for (message in listOf(
-            R.string.spotlight_letter_board, R.string.spotlight_guesser_left,
-            R.string.spotlight_guesser_right, R.string.spotlight_logo, R.string.spotlight_timer
-        )) {
-            assertTrue(ShadowToast.showedToast(activity.getString(message)))
-        }
+        assertTrue(levelViewModel.resultsEvent.value!!.isShow)
+        assertEquals(messages.size, ShadowToast.shownToastCount())
+        messages.forEach { assertTrue(it, ShadowToast.showedToast(it)) }
+        assertEquals(1f, spotlight.alpha)
         assertEquals(View.GONE, spotlight.visibility)
 
         pressToolbarBack(level)
         ShadowToast.reset()
         tapPicture(level, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        assertFalse(levelViewModel.resultsEvent.value!!.isShow)
         assertEquals(View.GONE, spotlight.visibility)
         assertEquals(0, ShadowToast.shownToastCount())
     }

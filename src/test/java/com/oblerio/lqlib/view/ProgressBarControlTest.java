@@ -1,0 +1,20 @@
+package com.oblerio.lqlib.view;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgressBarControlTest
+{
+    @Test
+    public void showsTheMessage()
+    {
+        ProgressBarControl control = new ProgressBarControl(RuntimeEnvironment.getApplication(), null);
+        control.setMessage("Loading");
+        assertEquals("Loading", control.messageView.getText().toString());
+    }
+}
