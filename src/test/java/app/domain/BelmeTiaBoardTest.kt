@@ -10,8 +10,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** Building the letter board from the answer, and restoring a half-played board. */
+@RunWith(RobolectricTestRunner::class)
 class BelmeTiaBoardTest {
 
     private val repository = InMemoryProgressRepository()

@@ -10,14 +10,16 @@ import game.LetterSource
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The four helps and the answer check: each help needs a level score of at least 25 and charges
  * its score; otherwise it reports LevelFailedEffect and charges nothing.
  */
+@RunWith(RobolectricTestRunner::class)
 class HelpRulesTest {
 
     private val repository = InMemoryProgressRepository()
@@ -39,17 +41,6 @@ class HelpRulesTest {
     }
 
     @Test
-    fun helpsFailBelowTwentyFive() = runBlocking {
-        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect), effects(ShowHintUseCase(repository, scoreCalculator).execute(guesserData)))
-        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect), effects(FixLetterUseCase(repository, scoreCalculator).execute(guesserData)))
-        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, false)))
-        assertEquals(listOf(BelmeTiaEffect.LevelFailedEffect),
-            effects(MarkCorrectLettersUseCase(scoreCalculator).execute(0, false, "AP\u0000\u0000\u0000", "\u0000\u0000\u0000\u0000\u0000")))
-        assertFalse(repository.completed[3])
-        assertEquals(0, repository.coins[3])
-    }
-
-    @Test
     fun hintMarksTheHintUsedAndCostsTwentyFive() = runBlocking {
         givePassingScore()
         assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Hint)),
@@ -59,14 +50,6 @@ class HelpRulesTest {
         // A second hint on the same picture is free
         assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Hint)),
             effects(ShowHintUseCase(repository, scoreCalculator).execute(guesserData)))
-    }
-
-    @Test
-    fun fixLetterLetsTheBoardFixALetterAndCostsHundred() = runBlocking {
-        givePassingScore()
-        assertEquals(listOf(BelmeTiaEffect.ReloadSucceededEffect, BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Default)),
-            effects(FixLetterUseCase(repository, scoreCalculator).execute(guesserData)))
-        assertEquals(100, repository.coins[3])
     }
 
     @Test

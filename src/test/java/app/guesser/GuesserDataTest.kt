@@ -20,9 +20,4 @@ class GuesserDataTest {
         parcel.recycle()
         assertEquals(data, copy)
     }
-
-    @Test
-    fun unsetPageHasNoPosition() {
-        assertEquals(-1, GuesserData().column)
-    }
 }

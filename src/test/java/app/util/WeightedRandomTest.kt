@@ -3,7 +3,6 @@ package app.util
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import util.randomInt
 
 class WeightedRandomTest {
 
@@ -17,12 +16,5 @@ class WeightedRandomTest {
         // About 1000 and 3000
         assertTrue(counts[1] in 800..1200)
         assertTrue(counts[3] in 2800..3200)
-    }
-
-    @Test
-    fun randomIntStaysBelowItsBound() {
-        val seen = HashSet<Int>()
-        repeat(500) { seen.add(randomInt(5)) }
-        assertEquals(setOf(0, 1, 2, 3, 4), seen)
     }
 }

@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.oblerio.lqlib.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +37,14 @@ class AppStartTest {
             assertTrue(texts.contains(activity.getString(button)))
         }
         assertEquals(View.GONE, root.findViewById<View>(R.id.flagAnswerTwo).visibility)
+
+        // The activity's view models come from AppComponent's view-model map, and only from it.
+        assertThrows(IllegalArgumentException::class.java) {
+            ViewModelProvider(activity).get(UnboundViewModel::class.java)
+        }
     }
+
+    class UnboundViewModel : ViewModel()
 
     private fun describe(view: View, depth: Int, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.viewModels
 import com.oblerio.lqlib.R
 import com.oblerio.lqlib.databinding.ViewBelmetiaBinding
@@ -27,7 +27,7 @@ import util.randomInt
 import app.viewbinding.viewBinding
 import kotlin.math.min
 
-class BelmeTiaFragment : Fragment(R.layout.view_belmetia), View.OnClickListener,
+class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListener,
     View.OnTouchListener {
 
     companion object {

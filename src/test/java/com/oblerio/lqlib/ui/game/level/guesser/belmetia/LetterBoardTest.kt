@@ -1,5 +1,7 @@
 package com.oblerio.lqlib.ui.game.level.guesser.belmetia
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,6 +18,11 @@ import app.ui.LetterButton
 import app.ui.LetterTile
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.games.Games
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.oblerio.lqlib.R
 import com.oblerio.lqlib.ui.MainActivity
 import com.oblerio.lqlib.ui.game.level.LevelFragment
@@ -194,6 +201,25 @@ class LetterBoardTest {
         assertEquals("1/24", level0Count(level))
         assertTrue(activity.viewModel.progressRepository.getStarred()[0])
         assertNotEquals("Score: 0", level.requireView().findViewById<TextView>(R.id.spotlightLabelSecond).text.toString())
+    }
+
+    @Test
+    fun solvedPictureIsLoggedAndTheTotalScoreSubmitted() {
+        val account = GoogleSignInAccount("board-player", "board@example.com")
+        activity.findViewById<android.view.View>(R.id.flagAnswerOne).performClick()
+        idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account))
+        idle()
+        solvePicture0(openLevel(0))
+
+        val events = FirebaseAnalytics.getInstance(activity).loggedEvents.map { it.name }
+        assertTrue(events.containsAll(listOf("answer", "picture_solved")))
+        val total = activity.viewModel.progressRepository.let { app.score.ScoreCalculator(it).calculateTotalScore(33) }
+        assertEquals(mapOf(activity.getString(R.string.leaderboard_total) to total.toLong()),
+            Games.getLeaderboardsClient(activity, account).submittedScores)
+        GoogleSignIn.getClient(activity, GoogleSignInOptions.C).signOut()
     }
 
     @Test
