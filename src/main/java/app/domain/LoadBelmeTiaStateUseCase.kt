@@ -117,7 +117,6 @@ class LoadBelmeTiaStateUseCase(
             val char = answer[i]
             val charExists = letters.any { it == char }
             if (charExists || char == ' ') {
-                //may cause buggy behavior and answer does not add up to letters without duplicate letters
                 letters = letters.replaceFirst(char, '\u0000')
             } else {
                 deletedIndices.append(char)
