@@ -2,6 +2,7 @@ package base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppActivityComponent
@@ -32,6 +33,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         activityComponent.a().a(this, intent?.extras)
+
+    /** Observes for as long as this activity lives. */
+    fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(this@BaseActivity) { block(it) }
 
     private class RetainedComponentHolder(val component: AppActivityRetainedComponent) : ViewModel()
 

@@ -3,6 +3,7 @@ package base
 import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppFragmentComponent
 import app.evvelia.EvveLiaFragment
@@ -39,4 +40,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         fragmentComponent.a().a(this, arguments)
+
+    /** Observes for as long as this fragment lives. */
+    fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(this@BaseFragment) { block(it) }
 }

@@ -1,6 +1,7 @@
 package base
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceFragmentCompat
 import app.di.AppFragmentComponent
@@ -24,4 +25,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         fragmentComponent.a().a(this, arguments)
+
+    /** Observes for as long as this fragment lives. */
+    fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(this@BasePreferenceFragment) { block(it) }
 }

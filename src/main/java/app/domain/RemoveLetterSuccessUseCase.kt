@@ -24,7 +24,7 @@ class RemoveLetterSuccessUseCase(private val progressRepository : ProgressReposi
                     picId = guesserData.column,
                     coins = 1)
 
-            // Same order as the correct-letter case: emit the effect first, then persist.
+            // Same order as the correct-letter case: the effect first; the view model then saves the letters.
             emitTransform { GameState(BelmeTiaEffect.LetterSourcedEffect(guesserData.column, LetterSource.RemovedLetterSource))}
 
         }

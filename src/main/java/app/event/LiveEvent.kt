@@ -3,8 +3,7 @@ package app.event
 import androidx.lifecycle.MutableLiveData
 
 /**
- * LiveData for events sent from view models: post works from any thread, and observe without an
- * owner keeps the observer registered for good.
+ * LiveData for events sent from view models: post works from any thread.
  */
 open class LiveEvent<T> : MutableLiveData<T>() {
 
@@ -18,9 +17,5 @@ open class LiveEvent<T> : MutableLiveData<T>() {
     @Suppress("UNCHECKED_CAST")
     fun fire() {
         post(Unit as T)
-    }
-
-    fun observe(block: (T) -> Unit) {
-        observeForever { block(it) }
     }
 }

@@ -33,16 +33,11 @@ class BelmeTiaBoardTest {
     }
 
     @Test
-    fun answerIsUpperCasedAndSizesTheBoard() {
-        val state = board("Apple")
-        assertEquals("APPLE", state.answer)
+    fun answerIsUpperCasedWithoutAccentsAndSizesTheBoard() {
+        val state = board("Café")
+        assertEquals("CAFE", state.answer)
         assertEquals(18, state.countLetterViews)
-        assertEquals(listOf("APPLE"), state.answerLines)
-    }
-
-    @Test
-    fun accentedAnswerGivesCapitalLetters() {
-        assertEquals("CAFE", board("Café").answer)
+        assertEquals(listOf("CAFE"), state.answerLines)
     }
 
     @Test

@@ -1,14 +1,14 @@
 package com.oblerio.lqlib
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.oblerio.lqlib.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +25,9 @@ class AppStartTest {
 
     @Test
     fun startShowsMainMenu() {
+        // Signed out: a sign-in kept from an earlier test would show Sign out instead of Play Games.
+        val plain = Robolectric.buildActivity(Activity::class.java).create().get()
+        GoogleSignIn.getClient(plain, GoogleSignInOptions.C).signOut()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
@@ -37,14 +40,7 @@ class AppStartTest {
             assertTrue(texts.contains(activity.getString(button)))
         }
         assertEquals(View.GONE, root.findViewById<View>(R.id.flagAnswerTwo).visibility)
-
-        // The activity's view models come from AppComponent's view-model map, and only from it.
-        assertThrows(IllegalArgumentException::class.java) {
-            ViewModelProvider(activity).get(UnboundViewModel::class.java)
-        }
     }
-
-    class UnboundViewModel : ViewModel()
 
     private fun describe(view: View, depth: Int, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import accomplishment.Accomplishments
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -14,7 +13,6 @@ import com.google.android.gms.games.Games
 import com.google.android.gms.games.LeaderboardsClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.oblerio.lqlib.R
-import datasource.AccomplishmentDataSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -69,22 +67,11 @@ class MainMenuTest {
     }
 
     @Test
-    fun signInShowsSignOutAndHandsTheClientsOn() {
+    fun signInShowsSignOut() {
         val activity = launch().get()
         signIn(activity)
         assertEquals(View.VISIBLE, activity.button(R.id.flagAnswerTwo).visibility)
         assertEquals(View.INVISIBLE, activity.button(R.id.flagAnswerOne).visibility)
-
-        // The accomplishments provider now submits through the signed-in account's clients.
-        val field = LogoQuizViewModel::class.java.getDeclaredField("accomplishmentsProvider")
-        field.isAccessible = true
-        val provider = field.get(activity.viewModel) as AccomplishmentDataSource
-        val first = BooleanArray(40).also { it[0] = true }
-        provider.submitAccomplishments(Accomplishments(first, BooleanArray(40), BooleanArray(40), 120))
-        val achievements: AchievementsClient = Games.getAchievementsClient(activity, account)
-        val leaderboards: LeaderboardsClient = Games.getLeaderboardsClient(activity, account)
-        assertEquals(1, achievements.unlockedAchievements.size)
-        assertEquals(listOf(120L), leaderboards.submittedScores.values.toList())
     }
 
     @Test

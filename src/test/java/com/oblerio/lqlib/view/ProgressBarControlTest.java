@@ -2,6 +2,10 @@ package com.oblerio.lqlib.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
+import com.oblerio.lqlib.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +19,6 @@ public class ProgressBarControlTest
     {
         ProgressBarControl control = new ProgressBarControl(RuntimeEnvironment.getApplication(), null);
         control.setMessage("Loading");
-        assertEquals("Loading", control.messageView.getText().toString());
+        assertEquals("Loading", ((TextView) control.findViewById(R.id.progressMessage)).getText().toString());
     }
 }

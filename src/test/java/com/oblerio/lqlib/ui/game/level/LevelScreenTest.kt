@@ -124,7 +124,7 @@ class LevelScreenTest {
         var level = openLevel(0)
         assertEquals("Level 1", level.requireView().findViewById<Toolbar>(R.id.spotlightToolbar).title)
         assertEquals("1", text(level, R.id.spotlightLabelFirst))
-        assertTrue(text(level, R.id.spotlightLabelSecond).isNotEmpty())
+        assertEquals("Score: 0", text(level, R.id.spotlightLabelSecond))
         assertEquals("0/24", text(level, R.id.spotlightLabelFourth))
         val before = waitForTimer(level)
         assertTrue(before >= 1)

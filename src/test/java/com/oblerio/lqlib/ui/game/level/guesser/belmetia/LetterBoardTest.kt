@@ -31,7 +31,6 @@ import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +60,7 @@ class LetterBoardTest {
 
     @After
     fun tearDown() {
+        GoogleSignIn.getClient(activity, GoogleSignInOptions.C).signOut()
         controller.pause().stop().destroy()
         idle()
     }
@@ -200,7 +200,7 @@ class LetterBoardTest {
         assertEquals(R.drawable.quiz_picture_ori, logoImage(page))
         assertEquals("1/24", level0Count(level))
         assertTrue(activity.viewModel.progressRepository.getStarred()[0])
-        assertNotEquals("Score: 0", level.requireView().findViewById<TextView>(R.id.spotlightLabelSecond).text.toString())
+        assertEquals("Score: 25", level.requireView().findViewById<TextView>(R.id.spotlightLabelSecond).text.toString())
     }
 
     @Test
@@ -216,10 +216,9 @@ class LetterBoardTest {
 
         val events = FirebaseAnalytics.getInstance(activity).loggedEvents.map { it.name }
         assertTrue(events.containsAll(listOf("answer", "picture_solved")))
-        val total = activity.viewModel.progressRepository.let { app.score.ScoreCalculator(it).calculateTotalScore(33) }
-        assertEquals(mapOf(activity.getString(R.string.leaderboard_total) to total.toLong()),
+        // One picture solved well within the fastest time: a total of 25.
+        assertEquals(mapOf(activity.getString(R.string.leaderboard_total) to 25L),
             Games.getLeaderboardsClient(activity, account).submittedScores)
-        GoogleSignIn.getClient(activity, GoogleSignInOptions.C).signOut()
     }
 
     @Test
