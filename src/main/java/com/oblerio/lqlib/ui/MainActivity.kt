@@ -122,6 +122,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun handleSignOut(unit: Unit) {
+        signInClient?.signOut()
         onSignedOut()
     }
 

@@ -75,12 +75,24 @@ class MainMenuTest {
     }
 
     @Test
-    fun signOutShowsPlayGamesAgain() {
-        val activity = launch().get()
+    fun signOutShowsPlayGamesAgainAndLasts() {
+        val controller = launch()
+        val activity = controller.get()
         signIn(activity)
         activity.click(R.id.flagAnswerTwo)
         assertEquals(View.VISIBLE, activity.button(R.id.flagAnswerOne).visibility)
         assertEquals(View.GONE, activity.button(R.id.flagAnswerTwo).visibility)
+
+        // Leaving and coming back, or starting again, keeps the player signed out.
+        controller.pause().resume()
+        idle()
+        assertEquals(View.VISIBLE, activity.button(R.id.flagAnswerOne).visibility)
+        assertEquals(View.GONE, activity.button(R.id.flagAnswerTwo).visibility)
+        val again = launch().get()
+        assertEquals(View.VISIBLE, again.button(R.id.flagAnswerOne).visibility)
+        assertEquals(View.GONE, again.button(R.id.flagAnswerTwo).visibility)
+        again.click(R.id.flagAnswerFive)
+        assertNull(shadowOf(again).nextStartedActivityForResult)
     }
 
     @Test
