@@ -39,7 +39,7 @@ class GameViewModel @Inject constructor(
         gameNavigationContract.attach(navController)
         // attach must run first, because navController is read right after it and the !! throws if
         // it is still null.
-        if (gameNavigationContract.navController!!.currentDestination?.id == R.id.levelSelection) {
+        if (gameNavigationContract.navController!!.currentDestination?.id == R.id.levels_landscape) {
             val levelToOpen = scoreCalculator.pendingUnlockedCount()
             // A count of zero posts nothing, so no level opens automatically.
             if (levelToOpen > 0) {
@@ -84,7 +84,7 @@ class GameViewModel @Inject constructor(
         if (level == 0 || result.unlockedCount > 12) {
             // On the level selection screen the level is posted to scoreEvent for the fragment to
             // open; elsewhere navigation goes through the contract.
-            if (gameNavigationContract.navController!!.currentDestination?.id == R.id.levelSelection) {
+            if (gameNavigationContract.navController!!.currentDestination?.id == R.id.levels_landscape) {
                 scoreEvent.post(level)
             } else {
                 gameNavigationContract.navigateToLevel(level)

@@ -1,13 +1,22 @@
 package com.oblerio.lqlib.ui.game
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.FrameLayout
+import android.widget.GridView
 import java.time.Duration
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.oblerio.lqlib.R
+import app.ui.LetterButton
 import com.oblerio.lqlib.ui.MainActivity
+import com.oblerio.lqlib.ui.game.level.LevelFragment
+import levels.LevelVisitable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -111,5 +121,64 @@ class LevelListTest {
             activity.getString(R.string.last_level_message),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
+    }
+
+    /** The level in the game screen's pane; the tablet layout has it beside the list. */
+    private fun MainActivity.paneLevel(): LevelFragment {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val game = host.childFragmentManager.primaryNavigationFragment as GameFragment
+        return game.childFragmentManager.findFragmentById(R.id.multiPrimaryFragment) as LevelFragment
+    }
+
+    private fun LevelFragment.selectedRows(): List<Int> {
+        val state = ViewModelProvider(parentFragment as GameFragment)[GameViewModel::class.java].buildUiState()
+        return state.levels.indices.filter { (state.levels[it] as LevelVisitable).getLevel().isSelected }
+    }
+
+    /** Opens picture [position] of the level in the pane and taps its answer's letters. */
+    private fun LevelFragment.solve(position: Int, answer: String) {
+        val levelHost = childFragmentManager.findFragmentById(R.id.spotlightFragmentContainer) as NavHostFragment
+        val grid = levelHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<GridView>(R.id.gridView)
+        grid.adapter.getView(position, null, grid).performClick()
+        repeat(15) { Thread.sleep(15); idleFrames() }
+        val letters = requireActivity().findViewById<FrameLayout>(R.id.flLetters)
+        for (c in answer) {
+            val letter = (0 until letters.childCount).map { letters.getChildAt(it) as LetterButton }
+                .first { it.letter == c && it.isInLetterFrame() }
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time + action * 20, action, 5f, 5f, 0)
+                letter.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            repeat(15) { Thread.sleep(15); idleFrames() }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    fun tabletShowsTheSelectedLevelBesideTheList() {
+        val activity = launch()
+        val progress = activity.viewModel.progressRepository
+        for (position in 0 until 13) progress.setStarred(position, true)
+        val list = activity.startGame()
+        idleFrames()
+        assertEquals(R.id.levels_landscape, activity.navController().currentDestination!!.id)
+        // The newest open level opens beside the list by itself.
+        var level = activity.paneLevel()
+        assertEquals(1, level.requireArguments().getInt("level"))
+        assertEquals(listOf(1), level.selectedRows())
+
+        // Solving a picture there updates the level's row.
+        level.solve(0, "LION")
+        assertEquals("1/24", list.row(1, R.id.levelUnlockedCount))
+
+        list.clickRow(2)
+        assertEquals(level, activity.paneLevel())
+        list.clickRow(0)
+        level = activity.paneLevel()
+        assertEquals(0, level.requireArguments().getInt("level"))
+        assertEquals(listOf(0), level.selectedRows())
+        assertEquals(R.id.levels_landscape, activity.navController().currentDestination!!.id)
     }
 }
