@@ -17,8 +17,7 @@ import com.google.android.gms.tasks.Task
 suspend fun <T> Task<T>.await() = awaitWithToken(cancellationTokenSource = null)
 
 /**
- * A non-null token is accepted but never cancelled or read here, so passing one does not change
- * behaviour.
+ * A non-null token is cancelled when the awaiting coroutine is cancelled.
  */
 suspend fun <T> Task<T>.awaitWithToken(cancellationTokenSource: CancellationTokenSource?): T {
     if (isComplete) {
@@ -38,9 +37,10 @@ suspend fun <T> Task<T>.awaitWithToken(cancellationTokenSource: CancellationToke
         }
         return result
     } else {
-        // Cancelling the coroutine does not cancel the task; the listener still fires later and
-        // its resume is ignored by the cancelled continuation.
+        // Cancelling the coroutine cancels the token; the listener may still fire later and its
+        // resume is ignored by the cancelled continuation.
         return suspendCancellableCoroutine { continuation ->
+            continuation.invokeOnCancellation { cancellationTokenSource?.cancel() }
             addOnCompleteListener(DirectExecutor) { task ->
                 task.exception.also {
                     if (it == null) {

@@ -127,7 +127,14 @@ class LoadBelmeTiaStateUseCase(
         if(deletedIndices.isNotEmpty()) {
             var newLetterLetters = state.letterLetters
             deletedIndices.forEach { charToReplace ->
-                newLetterLetters = newLetterLetters.replaceFirst('\u0000', charToReplace)
+                // An empty slot takes the missing letter, else the last slot whose letter the answer
+                // does not use; that slot is then marked as used too.
+                val slot = newLetterLetters.indexOf('\u0000').takeIf { it >= 0 }
+                    ?: (letters.indexOfLast { it != '\u0000' } - answerLetters.length)
+                if (slot >= 0) {
+                    newLetterLetters = newLetterLetters.replaceRange(slot, slot + 1, charToReplace.toString())
+                    letters = letters.replaceRange(answerLetters.length + slot, answerLetters.length + slot + 1, "\u0000")
+                }
             }
 
             return state.copy(letterLetters = newLetterLetters)
@@ -154,8 +161,8 @@ class LoadBelmeTiaStateUseCase(
     }
 
     /**
-     * Reads words[0] to words[3], so at least four words are required. Any words after the fourth
-     * are ignored.
+     * Reads words[0] to words[3], so exactly four words are required; callers join any later words
+     * into the fourth.
      */
     private fun splitWordLines(words: List<String>, letterViewCountPerLine: Int): List<String> {
         val no12Space = words[0].length + words[1].length + 1
@@ -241,8 +248,9 @@ class LoadBelmeTiaStateUseCase(
 
                 }
                 else -> {
-                    // Four or more words go to splitWordLines, which requires at least four.
-                    splitLines = splitWordLines(splitLines, countLetterLines)
+                    // Four or more words go to splitWordLines, which requires four; words after the
+                    // third are joined into the fourth so that none is lost.
+                    splitLines = splitWordLines(splitLines.take(3) + splitLines.drop(3).joinToString(" "), countLetterLines)
                 }
             }
         }

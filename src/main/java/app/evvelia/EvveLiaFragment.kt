@@ -55,8 +55,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
         AnimationUtils.loadAnimation(LqApp.getAppContext(), R.anim.fade_out)
 
     private fun applyLogoConstraints(topOffset: Int, constraints: Map<Int, TiltPosition>?) {
-        // Guards against calls arriving after the fragment is detached, since the observer below
-        // outlives the view.
+        // Guards against calls arriving after the fragment is detached.
         if (!isAdded) {
             return
         }
@@ -241,9 +240,8 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
         val topOffset = resources.getDimension(R.dimen.logo_top_offset)
             .toInt()
 
-        // This observer is never removed, so it can still fire after the view is gone; the isAdded
-        // guard above covers that.
-        levelViewModel.tiltPositions.observeForever {
+        // Bound to the view, so the observer is removed when the page's view is destroyed.
+        levelViewModel.tiltPositions.observe(viewLifecycleOwner) {
             applyLogoConstraints(topOffset, it)
         }
     }

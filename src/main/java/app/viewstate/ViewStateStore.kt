@@ -47,7 +47,7 @@ class ViewStateStore<T : Any>(initialState: T, ioContext: CoroutineContext): Cor
     fun observe(observer: (T) -> Unit) = observeForever(observer)
 
     fun observeForever(observer: (T) -> Unit) =
-            liveData.observeForever(observer)
+            Observer(observer).also { liveData.observeForever(it) }
 
     fun observeForever(observer: Observer<T>) =
             liveData.observeForever(observer)

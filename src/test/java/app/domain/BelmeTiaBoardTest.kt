@@ -72,6 +72,18 @@ class BelmeTiaBoardTest {
     }
 
     @Test
+    fun missingAnswerLetterTakesTheSlotOfASpareLetterInAFullTray() {
+        repository.setCode(0, "\u0000\u0000\u0000\u0000\u0000")
+        repository.setName(0, "APPEXYZQR")
+        assertEquals("APPEXYZQL", board("Apple").letterLetters)
+    }
+
+    @Test
+    fun answerOfFiveWordsKeepsEveryWordInItsLines() {
+        assertEquals("THE LORD OF THE RINGS", board("The Lord Of The Rings").answerLines.joinToString(" "))
+    }
+
+    @Test
     fun savedStateIsStoredAndCopiedIntoTheBoard() {
         val guesserData = GuesserData(2, Picture("p", "h", listOf("Apple")), 5)
         val state = SaveBelmeTiaStateUseCase(repository)

@@ -78,8 +78,8 @@ class LevelProgressRepository(
     }
 
     override fun copyBestTime(levelId: Int, picId: Int) {
-        // The best time lands at the flat index, but the source time is read at index levelId
-        // alone.
+        // The level's running time (one slot per level) becomes the picture's best time at the
+        // flat index.
         progressData.logoTimes[levelId * 24 + picId] = progressData.levelTimes[levelId]
         progressDataProvider.setLogoTimes(progressData.logoTimes)
     }

@@ -59,6 +59,7 @@ class LevelXmlLoader(private val context: Context) : LevelsXMLDataSource {
             }
             eventType = xpp.next()
         }
+        xpp.close()
         return levels
     }
 }

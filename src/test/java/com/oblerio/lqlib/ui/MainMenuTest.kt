@@ -67,6 +67,14 @@ class MainMenuTest {
     }
 
     @Test
+    fun leftMainMenuStopsListeningToItsButtons() {
+        val activity = launch().get()
+        val start = activity.button(R.id.flagAnswerThree)
+        activity.click(R.id.flagAnswerThree)
+        assertFalse(start.hasOnClickListeners())
+    }
+
+    @Test
     fun signInShowsSignOut() {
         val activity = launch().get()
         signIn(activity)

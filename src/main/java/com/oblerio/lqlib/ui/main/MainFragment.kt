@@ -36,15 +36,15 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         super.onViewCreated(view, savedInstanceState)
 
         // Click events
-        binding.answerOne.clicks().onEach { viewModel.signIn() }.launchIn(lifecycleScope)
-        // Each button gets its own click flow; all are collected in lifecycleScope, which belongs
-        // to the fragment rather than its view.
-        binding.answerTwo.clicks().onEach { viewModel.signOut() }.launchIn(lifecycleScope)
-        binding.answerThree.clicks().onEach { viewModel.startGame() }.launchIn(lifecycleScope)
-        binding.answerFour.clicks().onEach { viewModel.openSettings() }.launchIn(lifecycleScope)
-        binding.answerFive.clicks().onEach { viewModel.showAchievements() }.launchIn(lifecycleScope)
-        binding.answerSix.clicks().onEach { viewModel.showLeaderboard() }.launchIn(lifecycleScope)
-        binding.answerSeven.clicks().onEach { viewModel.openAbout() }.launchIn(lifecycleScope)
+        binding.answerOne.clicks().onEach { viewModel.signIn() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // Each button gets its own click flow; all are collected in the view's lifecycleScope, so
+        // they end with the view.
+        binding.answerTwo.clicks().onEach { viewModel.signOut() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.answerThree.clicks().onEach { viewModel.startGame() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.answerFour.clicks().onEach { viewModel.openSettings() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.answerFive.clicks().onEach { viewModel.showAchievements() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.answerSix.clicks().onEach { viewModel.showLeaderboard() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.answerSeven.clicks().onEach { viewModel.openAbout() }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import java.time.Duration
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -18,6 +20,7 @@ import com.oblerio.lqlib.ui.MainActivity
 import com.oblerio.lqlib.ui.game.level.LevelFragment
 import levels.LevelVisitable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,6 +109,19 @@ class LevelListTest {
         activity.startGame().clickRow(1)
         assertEquals(R.id.level, activity.navController().currentDestination!!.id)
         assertEquals(1, activity.navController().currentBackStackEntry!!.arguments!!.getInt("level"))
+    }
+
+    @Test
+    fun leftLevelListKeepsNoObservers() {
+        val activity = launch()
+        val levels = activity.startGame().findFragment<Fragment>()
+        idleFrames()
+        val gameViewModel = ViewModelProvider(levels.requireParentFragment())[GameViewModel::class.java]
+        assertTrue(gameViewModel.scoreEvent.hasObservers())
+        activity.navController().popBackStack()
+        idle()
+        assertFalse(gameViewModel.navigationEvent.hasObservers())
+        assertFalse(gameViewModel.scoreEvent.hasObservers())
     }
 
     @Test

@@ -30,6 +30,7 @@ import base.BaseFragment
 import app.state.Reason
 import app.state.ScreenType
 import app.state.ViewState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -59,10 +60,13 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
      */
     private var spotlightAnimator = AnimatorSet()
 
+    private var timeJob: Job? = null
+
     override fun onPause() {
         super.onPause()
-        // The level timer runs only between onResume and onPause.
+        // The level timer and the time label's collector run only between onResume and onPause.
         levelViewModel.stopLevelTimer()
+        timeJob?.cancel()
     }
 
     override fun onResume() {
@@ -74,7 +78,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
             labelFourth.text = levelState.unlockedCountString
             labelFirst.text = levelState.levelId.toString()
             labelSecond.text = levelState.score
-            lifecycleScope.launch {
+            timeJob = lifecycleScope.launch {
                 levelViewModel.timeFlow.collect { binding.labelThird.text = it }
             }
         }
@@ -99,9 +103,9 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         // pending, the same work is deferred to the first layout change.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             levelViewModel.onOrientationChanged(screenOrientation)
-            levelViewModel.levelResultEvent.observeForever { setLevelResultState(it) }
-            levelViewModel.viewState.observe { handleState(it) }
-            levelViewModel.bonusEvent.observeForever { showSnackbar(it) }
+            levelViewModel.levelResultEvent.observe(viewLifecycleOwner) { setLevelResultState(it) }
+            levelViewModel.viewState.observe(viewLifecycleOwner) { handleState(it) }
+            levelViewModel.bonusEvent.observe(viewLifecycleOwner) { showSnackbar(it) }
             levelViewModel.resultsEvent.observe(viewLifecycleOwner) { handleSpotlightState(it) }
         } else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -120,9 +124,9 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
                     // once even though layout changes keep firing.
                     v.removeOnLayoutChangeListener(this)
                     levelViewModel.onOrientationChanged(screenOrientation)
-                    levelViewModel.levelResultEvent.observeForever { setLevelResultState(it) }
-                    levelViewModel.viewState.observe { handleState(it) }
-                    levelViewModel.bonusEvent.observeForever { showSnackbar(it) }
+                    levelViewModel.levelResultEvent.observe(viewLifecycleOwner) { setLevelResultState(it) }
+                    levelViewModel.viewState.observe(viewLifecycleOwner) { handleState(it) }
+                    levelViewModel.bonusEvent.observe(viewLifecycleOwner) { showSnackbar(it) }
                     levelViewModel.resultsEvent.observe(viewLifecycleOwner) { handleSpotlightState(it) }
                 }
             })
@@ -274,10 +278,12 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
             spotlightAnimator,
             spotlightView,
             SpotlightAnimations.createStopAt5000ms(start2, (keyboardRect.width() * 1.8f)) {
-                Toast.makeText(
-                    requireContext(), R.string.spotlight_guesser_left,
-                    Toast.LENGTH_LONG
-                ).show()
+                if (isAdded) {
+                    Toast.makeText(
+                        requireContext(), R.string.spotlight_guesser_left,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
             })
     }
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.schedule
@@ -92,7 +93,7 @@ class LevelViewModel(
         val affWeight = (abs(tiltX) * p).toInt()
         // Weights scale the tilt by 3000, e.g. tiltX 0.25 gives an affWeight of 750 and a
         // negWeight of 2250.
-        val negWeight = (abs(1 - tiltX) * p).toInt()
+        val negWeight = ((1 - abs(tiltX)) * p).toInt()
 
         // Positions cycle through 24 slots per level, so e.g. an activeIndex of 50 maps to
         // position 2.
@@ -197,6 +198,7 @@ class LevelViewModel(
         //start a secondary timer to keep track of the time spent in the level
         // While the level timer runs it already counts this time; both would count it twice.
         if (levelTimer != null) return
+        stopSecondaryTimer()
         secondaryTimer = Timer("LevelTimer", false)
         secondaryTimer!!.schedule(
             0, 1000, createTimer()
@@ -306,7 +308,8 @@ class LevelViewModel(
             // subscriber has taken the value.
             runBlocking {
                 val df = SimpleDateFormat("mm:ss", Locale.getDefault())
-                // Formatting a duration as a Date with "mm:ss" works for times under an hour, e.g.
+                df.timeZone = TimeZone.getTimeZone("UTC")
+                // Formatting a duration as a UTC Date with "mm:ss" works for times under an hour, e.g.
                 // 75,000 ms gives "01:15"; minutes wrap back to 00 after 59:59.
                 val result = df.format(Date(selectedLevelTime))
                 timeFlow.emit(result)

@@ -75,8 +75,8 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
         }
         // Observers are registered once the view has been laid out
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-            gameViewModel.navigationEvent.observeForever(ReloadObserver(this@LevelsFragment))
-            gameViewModel.scoreEvent.observeForever(PositionObserver(this@LevelsFragment))
+            gameViewModel.navigationEvent.observe(viewLifecycleOwner, ReloadObserver(this@LevelsFragment))
+            gameViewModel.scoreEvent.observe(viewLifecycleOwner, PositionObserver(this@LevelsFragment))
         }
         else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -87,8 +87,8 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
                     // Removed first so the observers are registered once, not on every later
                     // layout pass.
                     v.removeOnLayoutChangeListener(this)
-                    gameViewModel.navigationEvent.observeForever(ReloadObserver(this@LevelsFragment))
-                    gameViewModel.scoreEvent.observeForever(PositionObserver(this@LevelsFragment))
+                    gameViewModel.navigationEvent.observe(viewLifecycleOwner, ReloadObserver(this@LevelsFragment))
+                    gameViewModel.scoreEvent.observe(viewLifecycleOwner, PositionObserver(this@LevelsFragment))
                 }
             })
         }
@@ -152,8 +152,8 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
 
     private class ReloadObserver<T>(private val fragment: LevelsFragment) : Observer<T> {
         override fun onChanged(state: T) {
-            // observeForever keeps this observer after the view is gone, so the adapter is only
-            // touched while the fragment is added.
+            // The observer is bound to the view; the adapter is only touched while the fragment is
+            // added.
             if (fragment.isAdded) {
                 fragment.updateAdapter()
             }
@@ -163,8 +163,7 @@ internal class LevelsFragment : BaseFragment(R.layout.fragment_levels) {
     private class PositionObserver<T>(private val fragment: LevelsFragment) : Observer<T> {
         override fun onChanged(position: T) {
             // The emitted value is taken as a zero-based position and must be an Int; any other
-            // type throws ClassCastException. Example: position 2 sets currentLevel to 3. This
-            // runs even when the fragment is detached, so the view model stays current.
+            // type throws ClassCastException. Example: position 2 sets currentLevel to 3.
             fragment.gameViewModel.currentLevel = position as Int + 1
             if (fragment.isAdded) {
                 fragment.updateAdapter()

@@ -1,5 +1,6 @@
 package com.oblerio.lqlib.ui.game.level
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.GridView
@@ -20,9 +21,12 @@ import com.oblerio.lqlib.ui.MainActivity
 import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment
 import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
 import game.BelmeTiaEffect
+import game.SpotlightEventData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.TimeZone
 
 /**
  * The level screen through the running app: labels and timer, gallery, guesser pager, spotlight
@@ -136,6 +141,56 @@ class LevelScreenTest {
     }
 
     @Test
+    fun levelTimeCountsOnceAndShowsNoTimeZoneOffset() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        val level = try { openLevel(0).also { assertTrue(waitForTimer(it) < 60) } } finally { TimeZone.setDefault(zone) }
+
+        // Paused, the level timer stops; measuring the board again keeps one secondary timer.
+        val levelViewModel = ViewModelProvider(level)[LevelViewModel::class.java]
+        levelViewModel.markIntroSeen()
+        controller.pause()
+        idle()
+        val before = Thread.getAllStackTraces().keys
+        repeat(3) { levelViewModel.onLayoutMeasured(Rect(), Rect()) }
+        val timers = Thread.getAllStackTraces().keys.filter { it.name == "LevelTimer" && it !in before }
+        timers.forEach { it.join(200) }
+        assertEquals(1, timers.count { it.isAlive })
+        controller.resume()
+    }
+
+    @Test
+    fun pauseAndResumeKeepOneTimeCollectorAndTheTilt() {
+        val level = openLevel(0)
+        val levelViewModel = ViewModelProvider(level)[LevelViewModel::class.java]
+        val guesser = tapPicture(level, 3)
+        repeat(3) {
+            controller.pause().resume()
+            idle()
+        }
+        assertEquals(1, levelViewModel.timeFlow.subscriptionCount.value)
+
+        val tilt = levelViewModel.tiltPositions.value
+        val pager = guesser.requireView().findViewById<ViewPager>(R.id.pagerPager)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.3f)
+        pager.endFakeDrag()
+        idle()
+        assertNotNull(levelViewModel.tiltPositions.value)
+        assertNotSame(tilt, levelViewModel.tiltPositions.value)
+    }
+
+    @Test
+    fun tiltToTheLeftGivesTheNeighbourTheRestOfTheWeight() {
+        val levelViewModel = ViewModelProvider(openLevel(0))[LevelViewModel::class.java]
+        levelViewModel.updateTilt(0, 5, -0.25f, 0)
+        idle()
+        val tilt = levelViewModel.tiltPositions.value!!
+        assertEquals(750, tilt[5]!!.weight)
+        assertEquals(2250, tilt[4]!!.weight)
+    }
+
+    @Test
     fun galleryShowsThePicturesWithTheirState() {
         val level = openLevel(0)
         val gallery = shownInLevel(level) as GalleryFragment
@@ -209,6 +264,35 @@ class LevelScreenTest {
         assertFalse(levelViewModel.resultsEvent.value!!.isShow)
         assertEquals(View.GONE, spotlight.visibility)
         assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun leavingDuringTheSpotlightTourShowsNoMoreSteps() {
+        val level = openLevel(0)
+        // The tour starts, and the level is left before any of its steps has run.
+        ViewModelProvider(level)[LevelViewModel::class.java].resultsEvent.value =
+            SpotlightEventData(isShow = true, belmeTiaRect = Rect(0, 0, 400, 300), logoRect = Rect(0, 400, 400, 600))
+        mainNav().popBackStack()
+        mainHost().childFragmentManager.executePendingTransactions()
+        ShadowToast.reset()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun leftScreensKeepNoObserversOnTheLevel() {
+        val level = openLevel(0)
+        val levelViewModel = ViewModelProvider(level)[LevelViewModel::class.java]
+        tapPicture(level, 0)
+        assertTrue(levelViewModel.tiltPositions.hasObservers())
+        pressToolbarBack(level)
+        assertFalse(levelViewModel.tiltPositions.hasObservers())
+
+        // Settings over the level: the level stays on the back stack without its view.
+        mainNav().navigate(R.id.settings)
+        idle()
+        assertFalse(levelViewModel.levelResultEvent.hasObservers())
+        assertFalse(levelViewModel.bonusEvent.hasObservers())
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.gallery.GalleryAdapter
 import app.viewbinding.GridBinding
 import com.oblerio.lqlib.ui.game.level.LevelViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +24,7 @@ class GalleryFragment : BaseFragment() {
 
     private var _binding: GridBinding? = null
     private val binding get() = _binding!!
+    private var clicksJob: Job? = null
 
     @Inject
     lateinit var logoQuizAnalytics: LogoQuizAnalytics
@@ -58,8 +60,8 @@ class GalleryFragment : BaseFragment() {
 
         val adapter =
             GalleryAdapter(requireContext(), gridArray)
-        // Click collection is launched in the fragment's lifecycleScope and stops when the
-        // fragment is destroyed.
+        // Click collection is launched in the fragment's lifecycleScope; the previous adapter's
+        // collection is cancelled first.
         listenItemClicks(adapter)
         binding.gridView.adapter = adapter
     }
@@ -69,8 +71,14 @@ class GalleryFragment : BaseFragment() {
         viewModel.navigateTo(binding.gridView.findNavController())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun listenItemClicks(adapter: GalleryAdapter) {
-        lifecycleScope.launch {
+        clicksJob?.cancel()
+        clicksJob = lifecycleScope.launch {
             adapter.clicks.collect {
                 viewModel.selectGuesserLevel(it.position)
             }

@@ -51,10 +51,16 @@ class GuesserFragment : BaseFragment(R.layout.fragment_guesser) {
 
     override fun onPause() {
         super.onPause()
-        // The listener is removed on pause and re-added only after layout is measured, so tilt
-        // updates never run against stale bounds.
+        // The listener is removed on pause and re-added on resume, or after the first layout is
+        // measured, so tilt updates never run against stale bounds.
         viewModel.stopSecondaryTimer()
         binding.pagerLogo.removeOnPageChangeListener(pageChangeListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from a pause with the view kept: the listener removed in onPause is added again.
+        if (ViewCompat.isLaidOut(requireView())) binding.pagerLogo.addOnPageChangeListener(pageChangeListener)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -394,9 +394,7 @@ class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListe
 
         if (availableLetters.isNotEmpty()) {
             val letterIndex = randomInt(availableLetters.size)
-            if (!availableLetters[letterIndex].isInLetterFrame()) {
-                updateOccupancy(false, availableLetters[letterIndex], false)
-            }
+            updateOccupancy(false, availableLetters[letterIndex], false)
             letterViews.remove(availableLetters[letterIndex])
             binding.flLetters.removeView(availableLetters[letterIndex])
         } else {
@@ -528,7 +526,7 @@ class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListe
         if (!letterView.isInLetterFrame()) {
             for (lf in letterFrames) {
                 if (!lf.isOccupied()) {
-                    updateOccupancy(false, letterView, true)
+                    updateOccupancy(false, letterView, false)
                     val lParam = lf.layoutParams as FrameLayout.LayoutParams
                     param.setMargins(
                         lParam.leftMargin,

@@ -172,9 +172,8 @@ class BelmeTiaViewModel(
     }
 
     override fun onCleared() {
-        // If initialize was never called, unlockObserver is still unset and reading it here throws
-        // UninitializedPropertyAccessException.
-        unlockStream.removeObserver(unlockObserver)
+        // If initialize was never called, unlockObserver is still unset and nothing was registered.
+        if (::unlockObserver.isInitialized) unlockStream.removeObserver(unlockObserver)
         super.onCleared()
     }
 }

@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -306,6 +308,18 @@ class LetterBoardTest {
         val left = letters(page).map { it.letter }.toMutableList()
         for (c in "PIG") assertTrue(left.remove(c))
         assertEquals(1, activity.viewModel.progressRepository.getCoins()[1])
+        // The removed letter's slot is saved empty, so each slot keeps its place in the saved tray.
+        val saved = activity.viewModel.progressRepository.getNames()[1]
+        assertEquals(before, saved.length)
+        assertEquals(1, saved.count { it == '\u0000' })
+    }
+
+    @Test
+    fun boardViewModelClearedBeforeItsSetupClosesQuietly() {
+        val page = openPicture(openLevel(0), 0)
+        val store = ViewModelStore()
+        ViewModelProvider(store, page.defaultViewModelProviderFactory).get("unset", BelmeTiaViewModel::class.java)
+        store.clear()
     }
 
     @Test
