@@ -13,20 +13,24 @@ import com.oblerio.lqlib.ui.game.level.LevelFragment
 import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment
 import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
 import com.oblerio.lqlib.ui.game.levels.LevelsFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * The fragment base: injects the fragment through the fragment component when it is attached and
  * makes its view models through AppComponent's view-model map.
  */
-abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
+abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId),
+    GeneratedComponentManager<AppFragmentComponent> {
 
     private lateinit var fragmentComponent: AppFragmentComponent
 
     @OptIn(ExperimentalCoroutinesApi::class) // EvveLiaFragment is marked experimental
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        fragmentComponent = (requireActivity() as BaseActivity).activityComponent.c().a(this).c()
+        fragmentComponent = (requireActivity() as BaseActivity).activityComponent
+            .fragmentComponentBuilder().fragment(this).build() as AppFragmentComponent
         when (this) {
             is AboutFragment -> fragmentComponent.injectAboutFragment(this)
             is GameFragment -> fragmentComponent.injectGameFragment(this)
@@ -38,8 +42,10 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
         }
     }
 
+    override fun generatedComponent(): AppFragmentComponent = fragmentComponent
+
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        fragmentComponent.a().a(this, arguments)
+        DefaultViewModelFactories.getFragmentFactory(this, null)
 
     /** Observes for as long as this fragment lives. */
     fun <T> LiveData<T>.observe(block: (T) -> Unit) = observe(this@BaseFragment) { block(it) }

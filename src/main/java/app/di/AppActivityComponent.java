@@ -2,14 +2,17 @@ package app.di;
 
 import com.oblerio.lqlib.ui.MainActivity;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * The component of one activity: its view-model factory source, the fragment component builder
  * and the activity's injection.
  */
-public abstract class AppActivityComponent {
-  public abstract kb.a_2.c_2 a();
-
-  public abstract jb.c_2 c();
-
+public abstract class AppActivityComponent implements ActivityComponent, GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
   public abstract void injectMainActivity(MainActivity activity);
 }

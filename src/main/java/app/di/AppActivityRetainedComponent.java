@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+
 /**
  * The component that outlives an activity's configuration changes; it makes the activity
  * components.
  */
-public abstract class AppActivityRetainedComponent {
-  public abstract gb.a_2 a();
-
-  public abstract jb.a_2 b();
+public abstract class AppActivityRetainedComponent implements ActivityRetainedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.oblerio.lqlib.LqApp;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 /**
  * The application base: builds AppComponent with the application module and keeps it for the
  * whole process.
@@ -13,7 +15,7 @@ public abstract class AppBase extends Application {
 
   public final AppSingletonComponent getComponent() {
     if (component == null) {
-      component = AppComponent.builder().appModule(new lb.a_2(this)).build();
+      component = AppComponent.builder().appModule(new ApplicationContextModule(this)).build();
     }
     return component;
   }

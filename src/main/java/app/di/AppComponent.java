@@ -98,11 +98,30 @@ import com.oblerio.lqlib.ui.preferences.PreferencesViewModel;
 import com.oblerio.lqlib.ui.preferences.PrefsFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 public final class AppComponent extends AppSingletonComponent {
-  private final lb.a_2 appModule;
+  private final ApplicationContextModule appModule;
 
   private final ContextModule contextModule;
 
@@ -112,50 +131,51 @@ public final class AppComponent extends AppSingletonComponent {
 
   private final AppComponent self = this;
 
-  private rb.a_2<FirebaseAnalytics> analyticsProvider;
+  private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private rb.a_2<LogoQuizAnalytics> prefsProvider;
+  private Provider<LogoQuizAnalytics> prefsProvider;
 
-  private rb.a_2<SharedPreferences> sharedPrefsProvider;
+  private Provider<SharedPreferences> sharedPrefsProvider;
 
-  private rb.a_2<LevelsXMLDataSource> statsProvider;
+  private Provider<LevelsXMLDataSource> statsProvider;
 
-  private rb.a_2<ProgressDataProvider> gameRepoProvider;
+  private Provider<ProgressDataProvider> gameRepoProvider;
 
-  private rb.a_2<ProgressRepository> quizRepoProvider;
+  private Provider<ProgressRepository> quizRepoProvider;
 
-  private rb.a_2<GameNavigation> imageRepoProvider;
+  private Provider<GameNavigation> imageRepoProvider;
 
-  private rb.a_2<ScoreCalculator> levelRepoProvider;
+  private Provider<ScoreCalculator> levelRepoProvider;
 
-  private rb.a_2<ScoreTextSource> userRepoProvider;
+  private Provider<ScoreTextSource> userRepoProvider;
 
-  private rb.a_2<SharedPreferences> appPrefsProvider;
+  private Provider<SharedPreferences> appPrefsProvider;
 
-  private rb.a_2<SettingsDataSource> settingsRepoProvider;
+  private Provider<SettingsDataSource> settingsRepoProvider;
 
-  private rb.a_2<SettingsSource> levelHelperProvider;
+  private Provider<SettingsSource> levelHelperProvider;
 
-  private rb.a_2<LevelNavigation> levelNavigationProvider;
+  private Provider<LevelNavigation> levelNavigationProvider;
 
-  private rb.a_2<SoundManager> soundManagerProvider;
+  private Provider<SoundManager> soundManagerProvider;
 
-  private rb.a_2<AccomplishmentDataSource> accomplishmentsProvider;
+  private Provider<AccomplishmentDataSource> accomplishmentsProvider;
 
-  private rb.a_2<LogoQuizNavigation> logoQuizNavigationProvider;
+  private Provider<LogoQuizNavigation> logoQuizNavigationProvider;
 
-  private rb.a_2<u_2> coroutineProvider;
+  private Provider<u_2> coroutineProvider;
 
-  private rb.a_2<NotificationsService> notificationsServiceProvider;
+  private Provider<NotificationsService> notificationsServiceProvider;
 
-  private rb.a_2<NotificationsRepository> notificationsRepositoryProvider;
+  private Provider<NotificationsRepository> notificationsRepositoryProvider;
 
   /**
    * Modules are stored before initProviders runs. The providers only capture self, so nothing is
    * built until the first get().
    */
-  private AppComponent(lb.a_2 appModuleParam, ContextModule contextModuleParam,
-      SessionModule viewModelModuleParam, DataModule dataModuleParam) {
+  private AppComponent(ApplicationContextModule appModuleParam,
+      ContextModule contextModuleParam, SessionModule viewModelModuleParam,
+      DataModule dataModuleParam) {
     this.appModule = appModuleParam;
     this.contextModule = contextModuleParam;
     this.dataModule = dataModuleParam;
@@ -168,12 +188,12 @@ public final class AppComponent extends AppSingletonComponent {
   }
 
   @Override
-  public jb.d_2 a() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(self);
   }
 
   @Override
-  public jb.b_2 c() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(self);
   }
 
@@ -189,11 +209,11 @@ public final class AppComponent extends AppSingletonComponent {
   }
 
   /**
-   * This factory and the settings preferences factory (newAppPrefs) both take lb.c_2.a(appModule),
-   * but they produce separate SharedPreferences bindings.
+   * This factory and the settings preferences factory (newAppPrefs) both take the
+   * application context, but they produce separate SharedPreferences bindings.
    */
   private SharedPreferences newSharedPrefs() {
-    return ProvideProgressPreferencesFactory.provideProgressPreferences(contextModule, lb.c_2.a(appModule));
+    return ProvideProgressPreferencesFactory.provideProgressPreferences(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
   private NotificationsRepository newUserService() {
@@ -229,76 +249,77 @@ public final class AppComponent extends AppSingletonComponent {
   }
 
   private SoundManager newAdRepo() {
-    return ProvideSoundManagerFactory.provideSoundManager(contextModule, lb.c_2.a(appModule));
+    return ProvideSoundManagerFactory.provideSoundManager(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
   private AccomplishmentDataSource newStatsRepo() {
-    return ProvideAccomplishmentsProviderFactory.provideAccomplishmentsProvider(contextModule, lb.c_2.a(appModule), userRepoProvider.get());
+    return ProvideAccomplishmentsProviderFactory.provideAccomplishmentsProvider(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule), userRepoProvider.get());
   }
 
   private SharedPreferences newAppPrefs() {
-    return ProvideSettingsPreferencesFactory.provideSettingsPreferences(contextModule, lb.c_2.a(appModule));
+    return ProvideSettingsPreferencesFactory.provideSettingsPreferences(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
   private LevelsXMLDataSource newPrefsRepo() {
-    return ProvideLevelsXMLDataSourceFactory.provideLevelsXMLDataSource(contextModule, lb.c_2.a(appModule));
+    return ProvideLevelsXMLDataSourceFactory.provideLevelsXMLDataSource(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
   private ScoreTextSource newStoreRepo() {
-    return ProvideScoreTextSourceFactory.provideScoreTextSource(contextModule, lb.c_2.a(appModule));
+    return ProvideScoreTextSourceFactory.provideScoreTextSource(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
-  private void initProviders(lb.a_2 appModuleParam, ContextModule contextModuleParam,
-      SessionModule viewModelModuleParam, DataModule dataModuleParam) {
+  private void initProviders(ApplicationContextModule appModuleParam,
+      ContextModule contextModuleParam, SessionModule viewModelModuleParam,
+      DataModule dataModuleParam) {
 
-    // Each field is wrapped by nb.b_2.a, so its SwitchingProvider id is resolved once and the
-    // result is reused for the life of this component. Providers must be assigned before any get()
-    // runs, because the factory methods read sibling provider fields directly.
-    this.analyticsProvider = nb.b_2.a(new SwitchingProvider<FirebaseAnalytics>(self, 1));
+    // Each field is wrapped by DoubleCheck.provider, so its SwitchingProvider id is resolved once and
+    // the result is reused for the life of this component. Providers must be assigned before any
+    // get() runs, because the factory methods read sibling provider fields directly.
+    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(self, 1));
 
-    this.prefsProvider = nb.b_2.a(new SwitchingProvider<LogoQuizAnalytics>(self, 0));
+    this.prefsProvider = DoubleCheck.provider(new SwitchingProvider<LogoQuizAnalytics>(self, 0));
 
-    this.sharedPrefsProvider = nb.b_2.a(new SwitchingProvider<SharedPreferences>(self, 4));
+    this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 4));
 
-    this.statsProvider = nb.b_2.a(new SwitchingProvider<LevelsXMLDataSource>(self, 5));
+    this.statsProvider = DoubleCheck.provider(new SwitchingProvider<LevelsXMLDataSource>(self, 5));
 
-    this.gameRepoProvider = nb.b_2.a(new SwitchingProvider<ProgressDataProvider>(self, 3));
+    this.gameRepoProvider = DoubleCheck.provider(new SwitchingProvider<ProgressDataProvider>(self, 3));
 
-    this.quizRepoProvider = nb.b_2.a(new SwitchingProvider<ProgressRepository>(self, 2));
+    this.quizRepoProvider = DoubleCheck.provider(new SwitchingProvider<ProgressRepository>(self, 2));
 
-    this.imageRepoProvider = nb.b_2.a(new SwitchingProvider<GameNavigation>(self, 6));
+    this.imageRepoProvider = DoubleCheck.provider(new SwitchingProvider<GameNavigation>(self, 6));
 
-    this.levelRepoProvider = nb.b_2.a(new SwitchingProvider<ScoreCalculator>(self, 7));
+    this.levelRepoProvider = DoubleCheck.provider(new SwitchingProvider<ScoreCalculator>(self, 7));
 
-    this.userRepoProvider = nb.b_2.a(new SwitchingProvider<ScoreTextSource>(self, 8));
+    this.userRepoProvider = DoubleCheck.provider(new SwitchingProvider<ScoreTextSource>(self, 8));
 
-    this.appPrefsProvider = nb.b_2.a(new SwitchingProvider<SharedPreferences>(self, 11));
+    this.appPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 11));
 
-    this.settingsRepoProvider = nb.b_2.a(new SwitchingProvider<SettingsDataSource>(self, 10));
+    this.settingsRepoProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDataSource>(self, 10));
 
-    this.levelHelperProvider = nb.b_2.a(new SwitchingProvider<SettingsSource>(self, 9));
+    this.levelHelperProvider = DoubleCheck.provider(new SwitchingProvider<SettingsSource>(self, 9));
 
-    this.levelNavigationProvider = nb.b_2.a(new SwitchingProvider<LevelNavigation>(self, 12));
+    this.levelNavigationProvider = DoubleCheck.provider(new SwitchingProvider<LevelNavigation>(self, 12));
 
-    this.soundManagerProvider = nb.b_2.a(new SwitchingProvider<SoundManager>(self, 13));
+    this.soundManagerProvider = DoubleCheck.provider(new SwitchingProvider<SoundManager>(self, 13));
 
-    this.accomplishmentsProvider = nb.b_2.a(new SwitchingProvider<AccomplishmentDataSource>(self, 14));
+    this.accomplishmentsProvider = DoubleCheck.provider(new SwitchingProvider<AccomplishmentDataSource>(self, 14));
 
-    this.logoQuizNavigationProvider = nb.b_2.a(new SwitchingProvider<LogoQuizNavigation>(self, 15));
+    this.logoQuizNavigationProvider = DoubleCheck.provider(new SwitchingProvider<LogoQuizNavigation>(self, 15));
 
     // The provider with id 18 must be assigned before the NotificationsService provider (id 17) is
     // first resolved, since newPlayerRepo reads coroutineProvider.
-    this.coroutineProvider = nb.b_2.a(new SwitchingProvider<u_2>(self, 18));
+    this.coroutineProvider = DoubleCheck.provider(new SwitchingProvider<u_2>(self, 18));
 
-    this.notificationsServiceProvider = nb.b_2.a(new SwitchingProvider<NotificationsService>(self, 17));
+    this.notificationsServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsService>(self, 17));
 
     // The NotificationsRepository provider (id 16) depends on the NotificationsService provider
     // (id 17), which in turn depends on id 18. Resolving any of them resolves the whole chain
     // once.
-    this.notificationsRepositoryProvider = nb.b_2.a(new SwitchingProvider<NotificationsRepository>(self, 16));
+    this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsRepository>(self, 16));
   }
 
-  private static final class ViewModelCBuilder implements jb.e_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityRetainedCImpl activityRetainedComponentImpl;
@@ -312,19 +333,19 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public ViewModelCBuilder a(SavedStateHandle handle) {
-      this.savedStateHandleHolder = nb.d_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(handle);
       return this;
     }
 
     /**
-     * nb.d_2.a is called on the SavedStateHandle, so c() requires a(handle) to have been called
-     * first. Each build creates its own SessionSource, which means use cases from different view
-     * model components never share a session.
+     * checkBuilderRequirement is called on the SavedStateHandle, so build() requires
+     * savedStateHandle(handle) to have been called first. Each build creates its own SessionSource,
+     * which means use cases from different view model components never share a session.
      */
     @java.lang.Override
-    public AppViewModelComponent c() {
-      nb.d_2.a(savedStateHandleHolder, SavedStateHandle.class);
+    public AppViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandle.class);
       return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, new SessionSource(), savedStateHandleHolder);
     }
   }
@@ -342,35 +363,35 @@ public final class AppComponent extends AppSingletonComponent {
 
     private final SessionSource sessionSource;
 
-    private rb.a_2<InitBelmeTiaStateUseCase> initBelmeTiaUseCaseProvider;
+    private Provider<InitBelmeTiaStateUseCase> initBelmeTiaUseCaseProvider;
 
-    private rb.a_2<LoadBelmeTiaStateUseCase> loadBelmeTiaStateUseCaseProvider;
+    private Provider<LoadBelmeTiaStateUseCase> loadBelmeTiaStateUseCaseProvider;
 
-    private rb.a_2<SaveBelmeTiaStateUseCase> saveBelmeTiaStateUseCaseProvider;
+    private Provider<SaveBelmeTiaStateUseCase> saveBelmeTiaStateUseCaseProvider;
 
-    private rb.a_2<ShowHintUseCase> showHintUseCaseProvider;
+    private Provider<ShowHintUseCase> showHintUseCaseProvider;
 
-    private rb.a_2<FixLetterUseCase> fixLetterUseCaseProvider;
+    private Provider<FixLetterUseCase> fixLetterUseCaseProvider;
 
-    private rb.a_2<MarkCorrectLettersUseCase> markCorrectLettersUseCaseProvider;
+    private Provider<MarkCorrectLettersUseCase> markCorrectLettersUseCaseProvider;
 
-    private rb.a_2<MarkCorrectLettersSuccessUseCase> markCorrectLettersSuccessUseCaseProvider;
+    private Provider<MarkCorrectLettersSuccessUseCase> markCorrectLettersSuccessUseCaseProvider;
 
-    private rb.a_2<RemoveLetterUseCase> removeLetterUseCaseProvider;
+    private Provider<RemoveLetterUseCase> removeLetterUseCaseProvider;
 
-    private rb.a_2<RemoveLetterSuccessUseCase> removeLetterSuccessUseCaseProvider;
+    private Provider<RemoveLetterSuccessUseCase> removeLetterSuccessUseCaseProvider;
 
-    private rb.a_2<ValidateAnswerUseCase> validateAnswerUseCaseProvider;
+    private Provider<ValidateAnswerUseCase> validateAnswerUseCaseProvider;
 
-    private rb.a_2<GameViewModel> gameViewModelProvider;
+    private Provider<GameViewModel> gameViewModelProvider;
 
-    private rb.a_2<BelmeTiaViewModel> belmeTiaViewModelProvider;
+    private Provider<BelmeTiaViewModel> belmeTiaViewModelProvider;
 
-    private rb.a_2<LevelViewModel> levelViewModelProvider;
+    private Provider<LevelViewModel> levelViewModelProvider;
 
-    private rb.a_2<LogoQuizViewModel> logoQuizViewModelProvider;
+    private Provider<LogoQuizViewModel> logoQuizViewModelProvider;
 
-    private rb.a_2<PreferencesViewModel> preferencesViewModelProvider;
+    private Provider<PreferencesViewModel> preferencesViewModelProvider;
 
     private ViewModelCImpl(AppComponent appComponent,
         ActivityRetainedCImpl activityRetainedComponentImpl, SessionSource sessionSource,
@@ -451,27 +472,27 @@ public final class AppComponent extends AppSingletonComponent {
     private void initViewModels(SessionSource sessionSourceParam, SavedStateHandle savedStateHandleHolderParam) {
       this.gameViewModelProvider = new SwitchingProvider<GameViewModel>(appComponent, activityRetainedComponentImpl, self, 0);
 
-      this.initBelmeTiaUseCaseProvider = nb.b_2.a(new SwitchingProvider<InitBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
+      this.initBelmeTiaUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<InitBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
 
-      this.loadBelmeTiaStateUseCaseProvider = nb.b_2.a(new SwitchingProvider<LoadBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 3));
+      this.loadBelmeTiaStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LoadBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 3));
 
       // The SaveBelmeTiaStateUseCase provider is cached, so both success use cases (ids 8 and
       // 10) and BelmeTiaViewModel share one instance within a single ViewModelCImpl.
-      this.saveBelmeTiaStateUseCaseProvider = nb.b_2.a(new SwitchingProvider<SaveBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 4));
+      this.saveBelmeTiaStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SaveBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 4));
 
-      this.showHintUseCaseProvider = nb.b_2.a(new SwitchingProvider<ShowHintUseCase>(appComponent, activityRetainedComponentImpl, self, 5));
+      this.showHintUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ShowHintUseCase>(appComponent, activityRetainedComponentImpl, self, 5));
 
-      this.fixLetterUseCaseProvider = nb.b_2.a(new SwitchingProvider<FixLetterUseCase>(appComponent, activityRetainedComponentImpl, self, 6));
+      this.fixLetterUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FixLetterUseCase>(appComponent, activityRetainedComponentImpl, self, 6));
 
-      this.markCorrectLettersUseCaseProvider = nb.b_2.a(new SwitchingProvider<MarkCorrectLettersUseCase>(appComponent, activityRetainedComponentImpl, self, 7));
+      this.markCorrectLettersUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<MarkCorrectLettersUseCase>(appComponent, activityRetainedComponentImpl, self, 7));
 
-      this.markCorrectLettersSuccessUseCaseProvider = nb.b_2.a(new SwitchingProvider<MarkCorrectLettersSuccessUseCase>(appComponent, activityRetainedComponentImpl, self, 8));
+      this.markCorrectLettersSuccessUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<MarkCorrectLettersSuccessUseCase>(appComponent, activityRetainedComponentImpl, self, 8));
 
-      this.removeLetterUseCaseProvider = nb.b_2.a(new SwitchingProvider<RemoveLetterUseCase>(appComponent, activityRetainedComponentImpl, self, 9));
+      this.removeLetterUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RemoveLetterUseCase>(appComponent, activityRetainedComponentImpl, self, 9));
 
-      this.removeLetterSuccessUseCaseProvider = nb.b_2.a(new SwitchingProvider<RemoveLetterSuccessUseCase>(appComponent, activityRetainedComponentImpl, self, 10));
+      this.removeLetterSuccessUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<RemoveLetterSuccessUseCase>(appComponent, activityRetainedComponentImpl, self, 10));
 
-      this.validateAnswerUseCaseProvider = nb.b_2.a(new SwitchingProvider<ValidateAnswerUseCase>(appComponent, activityRetainedComponentImpl, self, 11));
+      this.validateAnswerUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ValidateAnswerUseCase>(appComponent, activityRetainedComponentImpl, self, 11));
 
       this.belmeTiaViewModelProvider = new SwitchingProvider<BelmeTiaViewModel>(appComponent, activityRetainedComponentImpl, self, 1);
 
@@ -488,8 +509,8 @@ public final class AppComponent extends AppSingletonComponent {
      * 5 entries.
      */
     @java.lang.Override
-    public Map<String, rb.a_2<ViewModel>> a() {
-      return nb.c_2.<String, rb.a_2<ViewModel>>b(5).c("com.oblerio.lqlib.ui.game.GameViewModel", ((rb.a_2) (gameViewModelProvider))).c("com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel", ((rb.a_2) (belmeTiaViewModelProvider))).c("com.oblerio.lqlib.ui.game.level.LevelViewModel", ((rb.a_2) (levelViewModelProvider))).c("com.oblerio.lqlib.ui.LogoQuizViewModel", ((rb.a_2) (logoQuizViewModelProvider))).c("com.oblerio.lqlib.ui.preferences.PreferencesViewModel", ((rb.a_2) (preferencesViewModelProvider))).a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5).put("com.oblerio.lqlib.ui.game.GameViewModel", (Provider) gameViewModelProvider).put("com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel", (Provider) belmeTiaViewModelProvider).put("com.oblerio.lqlib.ui.game.level.LevelViewModel", (Provider) levelViewModelProvider).put("com.oblerio.lqlib.ui.LogoQuizViewModel", (Provider) logoQuizViewModelProvider).put("com.oblerio.lqlib.ui.preferences.PreferencesViewModel", (Provider) preferencesViewModelProvider).build();
     }
 
     /**
@@ -498,7 +519,7 @@ public final class AppComponent extends AppSingletonComponent {
      * use cases that are cached once per ViewModelCImpl.
      */
     @java.lang.SuppressWarnings("unchecked")
-    private static final class SwitchingProvider<T> implements rb.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityRetainedCImpl activityRetainedComponentImpl;
@@ -570,7 +591,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
   }
 
-  private static final class ActivityRetainedCBuilder implements jb.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponent appComponent;
 
     private ActivityRetainedCBuilder(AppComponent appComponent) {
@@ -578,7 +599,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public AppActivityRetainedComponent c() {
+    public AppActivityRetainedComponent build() {
       return new ActivityRetainedCImpl(appComponent);
     }
   }
@@ -588,7 +609,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     private final ActivityRetainedCImpl self = this;
 
-    private rb.a_2<gb.a_2> activityRetainedProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedProvider;
 
     private ActivityRetainedCImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -597,7 +618,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public jb.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponent, self);
     }
 
@@ -606,19 +627,19 @@ public final class AppComponent extends AppSingletonComponent {
      * call.
      */
     @java.lang.Override
-    public gb.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedProvider.get();
     }
 
     private void initActivityRetained() {
-      this.activityRetainedProvider = nb.b_2.a(new SwitchingProvider<gb.a_2>(appComponent, self, 0));
+      this.activityRetainedProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponent, self, 0));
     }
 
     /**
      * This provider only knows id 0. Any other id throws AssertionError.
      */
     @java.lang.SuppressWarnings("unchecked")
-    private static final class SwitchingProvider<T> implements rb.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -635,8 +656,8 @@ public final class AppComponent extends AppSingletonComponent {
       @java.lang.Override
       public T get() {
         switch (id) {
-          case 0: // gb.a_2
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          case 0: // ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -644,7 +665,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
   }
 
-  private static final class ServiceCBuilder implements jb.d_2 {
+  private static final class ServiceCBuilder implements ServiceComponentBuilder {
     private final AppComponent appComponent;
 
     private Service service;
@@ -654,18 +675,18 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public ServiceCBuilder a(Service service) {
-      this.service = nb.d_2.b(service);
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     /**
-     * nb.d_2.a is called on the service, so c() requires a(service) to have been called first. The
-     * service instance is passed along but is not kept by ServiceCImpl.
+     * checkBuilderRequirement is called on the service, so build() requires service(service) to
+     * have been called first. The service instance is passed along but is not kept by ServiceCImpl.
      */
     @java.lang.Override
-    public AppServiceComponent c() {
-      nb.d_2.a(service, Service.class);
+    public AppServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(appComponent, service);
     }
   }
@@ -694,7 +715,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
   }
 
-  private static final class FragmentCBuilder implements jb.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityRetainedCImpl activityRetainedComponentImpl;
@@ -712,17 +733,18 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = nb.d_2.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     /**
-     * nb.d_2.a is called on the fragment, so c() requires a(fragment) to have been called first.
+     * checkBuilderRequirement is called on the fragment, so build() requires fragment(fragment)
+     * to have been called first.
      */
     @java.lang.Override
-    public AppFragmentComponent c() {
-      nb.d_2.a(fragment, Fragment.class);
+    public AppFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -759,8 +781,8 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public kb.a_2.c_2 a() {
-      return activityComponentImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @java.lang.Override
@@ -822,7 +844,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
   }
 
-  private static final class ActivityCBuilder implements jb.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityRetainedCImpl activityRetainedComponentImpl;
@@ -836,17 +858,18 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = nb.d_2.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     /**
-     * nb.d_2.a is called on the activity, so c() requires a(activity) to have been called first.
+     * checkBuilderRequirement is called on the activity, so build() requires activity(activity)
+     * to have been called first.
      */
     @java.lang.Override
-    public AppActivityComponent c() {
-      nb.d_2.a(activity, Activity.class);
+    public AppActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
@@ -867,7 +890,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public jb.c_2 c() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponent, activityRetainedComponentImpl, self);
     }
 
@@ -876,17 +899,17 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     /**
-     * Each call creates a new ViewModelCBuilder. The fragment-level a() delegates here, so
-     * fragments and their activity obtain the same kind of factory.
+     * Each call creates a new ViewModelCBuilder. The fragment-level getHiltInternalFactoryFactory()
+     * delegates here, so fragments and their activity obtain the same kind of factory.
      */
     @java.lang.Override
-    public kb.a_2.c_2 a() {
-      return kb.b_2.a(lb.b_2.a(appComponent.appModule), analyticsNames(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), analyticsNames(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
     }
 
     // Keys of the view models that can be created through the view model component.
     public Set<String> analyticsNames() {
-      return nb.e_2.<String>c(5).a(GameViewModelKey.provide()).a(BelmeTiaViewModelKey.provide()).a(LevelViewModelKey.provide()).a(LogoQuizViewModelKey.provide()).a(PreferencesViewModelKey.provide()).b();
+      return SetBuilder.<String>newSetBuilder(5).add(GameViewModelKey.provide()).add(BelmeTiaViewModelKey.provide()).add(LevelViewModelKey.provide()).add(LogoQuizViewModelKey.provide()).add(PreferencesViewModelKey.provide()).build();
     }
   }
 
@@ -897,22 +920,22 @@ public final class AppComponent extends AppSingletonComponent {
 
     private SessionModule viewModelModule;
 
-    private lb.a_2 appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {
     }
 
-    public Builder appModule(lb.a_2 appModule) {
-      this.appModule = nb.d_2.b(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     /**
-     * appModule is the only module the caller must supply: nb.d_2.a is called on it. The other
-     * three modules fall back to default instances when they were not set.
+     * appModule is the only module the caller must supply: checkBuilderRequirement is called on it.
+     * The other three modules fall back to default instances when they were not set.
      */
     public AppSingletonComponent build() {
-      nb.d_2.a(appModule, lb.a_2.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       if (contextModule == null) {
         this.contextModule = new ContextModule();
       }
@@ -931,7 +954,7 @@ public final class AppComponent extends AppSingletonComponent {
    * match the cases below. Any id outside that range throws AssertionError, so a new binding needs
    * both a new case and a matching field in initProviders.
    */
-  private static final class SwitchingProvider<T> implements rb.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final AppComponent appComponent;
 
     private final int id;

@@ -10,12 +10,15 @@ import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment;
 import com.oblerio.lqlib.ui.game.levels.LevelsFragment;
 import com.oblerio.lqlib.ui.preferences.PrefsFragment;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * The component of one fragment: its view-model factory source and the fragments' injections.
  */
-public abstract class AppFragmentComponent {
-  public abstract kb.a_2.c_2 a();
-
+public abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
   public abstract void injectGameFragment(GameFragment fragment);
 
   public abstract void injectLevelFragment(LevelFragment fragment);

@@ -1,12 +1,12 @@
 package app.di;
 
-import androidx.lifecycle.ViewModel;
-
-import java.util.Map;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The component of one view model: the providers of the app's view models, keyed by class name.
  */
-public abstract class AppViewModelComponent {
-  public abstract Map<String, rb.a_2<ViewModel>> a();
+public abstract class AppViewModelComponent implements ViewModelComponent, GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 }

@@ -11,6 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import app.data.repository.NotificationsRepository
 import app.di.AppBase
+import app.di.AppServiceComponent
 import app.di.Drawables
 import com.oblerio.lqlib.ui.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -27,7 +28,8 @@ class LqFirebaseMessagingService: FirebaseMessagingService() {
 
     override fun onCreate() {
         // Injected through the service component before the service starts its work.
-        (application as AppBase).component.a().a(this).c().injectLqFirebaseMessagingService(this)
+        ((application as AppBase).component.serviceComponentBuilder().service(this).build()
+            as AppServiceComponent).injectLqFirebaseMessagingService(this)
         super.onCreate()
     }
 

@@ -316,9 +316,9 @@ class LetterBoardTest {
 
     @Test
     fun boardViewModelClearedBeforeItsSetupClosesQuietly() {
-        val page = openPicture(openLevel(0), 0)
+        val level = openLevel(0)
         val store = ViewModelStore()
-        ViewModelProvider(store, page.defaultViewModelProviderFactory).get("unset", BelmeTiaViewModel::class.java)
+        ViewModelProvider(store, level.defaultViewModelProviderFactory).get(BelmeTiaViewModel::class.java)
         store.clear()
     }
 
