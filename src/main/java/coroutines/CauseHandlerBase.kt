@@ -1,7 +1,11 @@
 package coroutines
 
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
 /** Base for handlers that are called with a [Throwable] cause. */
-abstract class CauseHandlerBase : df.q_2(), (Throwable?) -> Unit {
+@OptIn(InternalCoroutinesApi::class)
+abstract class CauseHandlerBase : LockFreeLinkedListNode(), (Throwable?) -> Unit {
     /**
      * Subclasses must implement this; the cause may be null.
      */

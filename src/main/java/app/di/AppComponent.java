@@ -1,7 +1,5 @@
 package app.di;
 
-import ag.u_2;
-
 import android.app.Activity;
 import android.app.Service;
 import android.content.SharedPreferences;
@@ -12,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.about.AboutFragmentInjector;
 import app.analytics.LogoQuizAnalytics;
+import app.backend.NotificationsClient;
 import app.backend.NotificationsService;
 import datasource.AccomplishmentDataSource;
 import datasource.LevelsXMLDataSource;
@@ -163,7 +162,7 @@ public final class AppComponent extends AppSingletonComponent {
 
   private Provider<LogoQuizNavigation> logoQuizNavigationProvider;
 
-  private Provider<u_2> coroutineProvider;
+  private Provider<NotificationsClient> coroutineProvider;
 
   private Provider<NotificationsService> notificationsServiceProvider;
 
@@ -309,7 +308,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     // The provider with id 18 must be assigned before the NotificationsService provider (id 17) is
     // first resolved, since newPlayerRepo reads coroutineProvider.
-    this.coroutineProvider = DoubleCheck.provider(new SwitchingProvider<u_2>(self, 18));
+    this.coroutineProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsClient>(self, 18));
 
     this.notificationsServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsService>(self, 17));
 
@@ -1025,7 +1024,7 @@ public final class AppComponent extends AppSingletonComponent {
         case 17: // NotificationsService
         return (T) appComponent.newPlayerRepo();
 
-        case 18: // u_2
+        case 18: // NotificationsClient
         return (T) ProvideNotificationsClientFactory.provideNotificationsClient(appComponent.contextModule);
 
         default: throw new AssertionError(id);

@@ -1,12 +1,12 @@
 package app.module;
 
-import ag.u_2;
+import app.backend.NotificationsClient;
 
 public final class ProvideNotificationsClientFactory {
   private ProvideNotificationsClientFactory() {
   }
 
-  public static u_2 provideNotificationsClient(ContextModule module) {
-    return new u_2();
+  public static NotificationsClient provideNotificationsClient(ContextModule module) {
+    return new NotificationsClient();
   }
 }

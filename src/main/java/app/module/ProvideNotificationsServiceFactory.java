@@ -1,7 +1,6 @@
 package app.module;
 
-import ag.u_2;
-
+import app.backend.NotificationsClient;
 import app.backend.NotificationsService;
 
 public final class ProvideNotificationsServiceFactory {
@@ -9,7 +8,7 @@ public final class ProvideNotificationsServiceFactory {
   }
 
   public static NotificationsService provideNotificationsService(ContextModule module,
-      u_2 client) {
+      NotificationsClient client) {
     return new NotificationsService(client);
   }
 }

@@ -1,6 +1,6 @@
 package com.oblerio.lqlib.fcm
 
-import ag.PushRegistrationServer
+import app.backend.PushRegistrationServer
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.oblerio.lqlib.ui.preferences
 
-import ag.PushRegistrationServer
+import app.backend.PushRegistrationServer
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper

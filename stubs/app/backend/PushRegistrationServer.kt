@@ -1,6 +1,6 @@
 // Stand-in for the server side of the game's push registration (it cannot be had): records the
 // tokens registered with it and removes the unregistered ones.
-package ag
+package app.backend
 
 object PushRegistrationServer {
 
