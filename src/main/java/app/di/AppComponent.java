@@ -132,27 +132,27 @@ public final class AppComponent extends AppSingletonComponent {
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 
-  private Provider<LogoQuizAnalytics> prefsProvider;
+  private Provider<LogoQuizAnalytics> logoQuizAnalyticsProvider;
 
-  private Provider<SharedPreferences> sharedPrefsProvider;
+  private Provider<SharedPreferences> progressPreferencesProvider;
 
-  private Provider<LevelsXMLDataSource> statsProvider;
+  private Provider<LevelsXMLDataSource> levelsXMLDataSourceProvider;
 
-  private Provider<ProgressDataProvider> gameRepoProvider;
+  private Provider<ProgressDataProvider> progressDataProvider;
 
-  private Provider<ProgressRepository> quizRepoProvider;
+  private Provider<ProgressRepository> progressRepositoryProvider;
 
-  private Provider<GameNavigation> imageRepoProvider;
+  private Provider<GameNavigation> gameNavigationProvider;
 
-  private Provider<ScoreCalculator> levelRepoProvider;
+  private Provider<ScoreCalculator> scoreCalculatorProvider;
 
-  private Provider<ScoreTextSource> userRepoProvider;
+  private Provider<ScoreTextSource> scoreTextSourceProvider;
 
-  private Provider<SharedPreferences> appPrefsProvider;
+  private Provider<SharedPreferences> settingsPreferencesProvider;
 
-  private Provider<SettingsDataSource> settingsRepoProvider;
+  private Provider<SettingsDataSource> settingsDataSourceProvider;
 
-  private Provider<SettingsSource> levelHelperProvider;
+  private Provider<SettingsSource> settingsSourceProvider;
 
   private Provider<LevelNavigation> levelNavigationProvider;
 
@@ -162,7 +162,7 @@ public final class AppComponent extends AppSingletonComponent {
 
   private Provider<LogoQuizNavigation> logoQuizNavigationProvider;
 
-  private Provider<NotificationsClient> coroutineProvider;
+  private Provider<NotificationsClient> notificationsClientProvider;
 
   private Provider<NotificationsService> notificationsServiceProvider;
 
@@ -203,67 +203,67 @@ public final class AppComponent extends AppSingletonComponent {
   public void injectApp(LqApp app) {
   }
 
-  private LogoQuizAnalytics newPrefsHelper() {
+  private LogoQuizAnalytics newLogoQuizAnalytics() {
     return ProvideLogoQuizAnalyticsFactory.provideLogoQuizAnalytics(contextModule, analyticsProvider.get());
   }
 
   /**
-   * This factory and the settings preferences factory (newAppPrefs) both take the
+   * This factory and the settings preferences factory (newSettingsPreferences) both take the
    * application context, but they produce separate SharedPreferences bindings.
    */
-  private SharedPreferences newSharedPrefs() {
+  private SharedPreferences newProgressPreferences() {
     return ProvideProgressPreferencesFactory.provideProgressPreferences(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
-  private NotificationsRepository newUserService() {
+  private NotificationsRepository newNotificationsRepository() {
     return new NotificationsRepository(notificationsServiceProvider.get());
   }
 
-  private NotificationsService newPlayerRepo() {
-    return ProvideNotificationsServiceFactory.provideNotificationsService(contextModule, coroutineProvider.get());
+  private NotificationsService newNotificationsService() {
+    return ProvideNotificationsServiceFactory.provideNotificationsService(contextModule, notificationsClientProvider.get());
   }
 
-  private ProgressDataProvider newGameRepo() {
-    return ProvideProgressDataProviderFactory.provideProgressDataProvider(contextModule, sharedPrefsProvider.get(), statsProvider.get());
+  private ProgressDataProvider newProgressDataProvider() {
+    return ProvideProgressDataProviderFactory.provideProgressDataProvider(contextModule, progressPreferencesProvider.get(), levelsXMLDataSourceProvider.get());
   }
 
-  private ProgressRepository newQuizRepo() {
-    return ProvideProgressRepositoryFactory.provideProgressRepository(contextModule, gameRepoProvider.get(), statsProvider.get());
+  private ProgressRepository newProgressRepository() {
+    return ProvideProgressRepositoryFactory.provideProgressRepository(contextModule, progressDataProvider.get(), levelsXMLDataSourceProvider.get());
   }
 
   /**
    * This ScoreCalculator is built from the module assigned to the viewModelModule field and wraps
    * the cached ProgressRepository.
    */
-  private ScoreCalculator newImageRepo() {
-    return SessionFetchAdapter.wrap(viewModelModule, quizRepoProvider.get());
+  private ScoreCalculator newScoreCalculator() {
+    return SessionFetchAdapter.wrap(viewModelModule, progressRepositoryProvider.get());
   }
 
-  private SettingsDataSource newSettingsRepo() {
-    return ProvideSettingsDataSourceFactory.provideSettingsDataSource(contextModule, appPrefsProvider.get());
+  private SettingsDataSource newSettingsDataSource() {
+    return ProvideSettingsDataSourceFactory.provideSettingsDataSource(contextModule, settingsPreferencesProvider.get());
   }
 
-  private SettingsSource newLevelHelper() {
-    return ProvideSettingsSourceFactory.provideSettingsSource(contextModule, settingsRepoProvider.get());
+  private SettingsSource newSettingsSource() {
+    return ProvideSettingsSourceFactory.provideSettingsSource(contextModule, settingsDataSourceProvider.get());
   }
 
-  private SoundManager newAdRepo() {
+  private SoundManager newSoundManager() {
     return ProvideSoundManagerFactory.provideSoundManager(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
-  private AccomplishmentDataSource newStatsRepo() {
-    return ProvideAccomplishmentsProviderFactory.provideAccomplishmentsProvider(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule), userRepoProvider.get());
+  private AccomplishmentDataSource newAccomplishmentDataSource() {
+    return ProvideAccomplishmentsProviderFactory.provideAccomplishmentsProvider(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule), scoreTextSourceProvider.get());
   }
 
-  private SharedPreferences newAppPrefs() {
+  private SharedPreferences newSettingsPreferences() {
     return ProvideSettingsPreferencesFactory.provideSettingsPreferences(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
-  private LevelsXMLDataSource newPrefsRepo() {
+  private LevelsXMLDataSource newLevelsXMLDataSource() {
     return ProvideLevelsXMLDataSourceFactory.provideLevelsXMLDataSource(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
-  private ScoreTextSource newStoreRepo() {
+  private ScoreTextSource newScoreTextSource() {
     return ProvideScoreTextSourceFactory.provideScoreTextSource(contextModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
@@ -276,27 +276,27 @@ public final class AppComponent extends AppSingletonComponent {
     // get() runs, because the factory methods read sibling provider fields directly.
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(self, 1));
 
-    this.prefsProvider = DoubleCheck.provider(new SwitchingProvider<LogoQuizAnalytics>(self, 0));
+    this.logoQuizAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<LogoQuizAnalytics>(self, 0));
 
-    this.sharedPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 4));
+    this.progressPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 4));
 
-    this.statsProvider = DoubleCheck.provider(new SwitchingProvider<LevelsXMLDataSource>(self, 5));
+    this.levelsXMLDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LevelsXMLDataSource>(self, 5));
 
-    this.gameRepoProvider = DoubleCheck.provider(new SwitchingProvider<ProgressDataProvider>(self, 3));
+    this.progressDataProvider = DoubleCheck.provider(new SwitchingProvider<ProgressDataProvider>(self, 3));
 
-    this.quizRepoProvider = DoubleCheck.provider(new SwitchingProvider<ProgressRepository>(self, 2));
+    this.progressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProgressRepository>(self, 2));
 
-    this.imageRepoProvider = DoubleCheck.provider(new SwitchingProvider<GameNavigation>(self, 6));
+    this.gameNavigationProvider = DoubleCheck.provider(new SwitchingProvider<GameNavigation>(self, 6));
 
-    this.levelRepoProvider = DoubleCheck.provider(new SwitchingProvider<ScoreCalculator>(self, 7));
+    this.scoreCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<ScoreCalculator>(self, 7));
 
-    this.userRepoProvider = DoubleCheck.provider(new SwitchingProvider<ScoreTextSource>(self, 8));
+    this.scoreTextSourceProvider = DoubleCheck.provider(new SwitchingProvider<ScoreTextSource>(self, 8));
 
-    this.appPrefsProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 11));
+    this.settingsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(self, 11));
 
-    this.settingsRepoProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDataSource>(self, 10));
+    this.settingsDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SettingsDataSource>(self, 10));
 
-    this.levelHelperProvider = DoubleCheck.provider(new SwitchingProvider<SettingsSource>(self, 9));
+    this.settingsSourceProvider = DoubleCheck.provider(new SwitchingProvider<SettingsSource>(self, 9));
 
     this.levelNavigationProvider = DoubleCheck.provider(new SwitchingProvider<LevelNavigation>(self, 12));
 
@@ -307,8 +307,8 @@ public final class AppComponent extends AppSingletonComponent {
     this.logoQuizNavigationProvider = DoubleCheck.provider(new SwitchingProvider<LogoQuizNavigation>(self, 15));
 
     // The provider with id 18 must be assigned before the NotificationsService provider (id 17) is
-    // first resolved, since newPlayerRepo reads coroutineProvider.
-    this.coroutineProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsClient>(self, 18));
+    // first resolved, since newNotificationsService reads notificationsClientProvider.
+    this.notificationsClientProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsClient>(self, 18));
 
     this.notificationsServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsService>(self, 17));
 
@@ -408,39 +408,39 @@ public final class AppComponent extends AppSingletonComponent {
      * receives the same ProgressRepository and ScoreCalculator instances.
      */
     private FixLetterUseCase newFixLetterUseCase() {
-      return SessionQueryAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), appComponent.levelRepoProvider.get());
+      return SessionQueryAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), appComponent.scoreCalculatorProvider.get());
     }
 
     private MarkCorrectLettersUseCase newMarkCorrectLettersUseCase() {
-      return SessionPingAdapter.wrap(sessionSource, appComponent.levelRepoProvider.get());
+      return SessionPingAdapter.wrap(sessionSource, appComponent.scoreCalculatorProvider.get());
     }
 
     private MarkCorrectLettersSuccessUseCase newMarkCorrectLettersSuccessUseCase() {
-      return SessionUpdateAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+      return SessionUpdateAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
     }
 
     private RemoveLetterUseCase newRemoveLetterUseCase() {
-      return SessionCountAdapter.wrap(sessionSource, appComponent.levelRepoProvider.get());
+      return SessionCountAdapter.wrap(sessionSource, appComponent.scoreCalculatorProvider.get());
     }
 
     private RemoveLetterSuccessUseCase newRemoveLetterSuccessUseCase() {
-      return SessionWriteAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+      return SessionWriteAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
     }
 
     private GameViewModel newGameViewModel() {
-      return new GameViewModel(appComponent.quizRepoProvider.get(), appComponent.imageRepoProvider.get(), appComponent.levelRepoProvider.get(), appComponent.userRepoProvider.get());
+      return new GameViewModel(appComponent.progressRepositoryProvider.get(), appComponent.gameNavigationProvider.get(), appComponent.scoreCalculatorProvider.get(), appComponent.scoreTextSourceProvider.get());
     }
 
     private LoadBelmeTiaStateUseCase newLoadBelmeTiaStateUseCase() {
-      return SessionStatusAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get());
+      return SessionStatusAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get());
     }
 
     private SaveBelmeTiaStateUseCase newSaveBelmeTiaStateUseCase() {
-      return SessionLookupAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get());
+      return SessionLookupAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get());
     }
 
     private ShowHintUseCase newShowHintUseCase() {
-      return SessionSyncAdapter.wrap(sessionSource, appComponent.quizRepoProvider.get(), appComponent.levelRepoProvider.get());
+      return SessionSyncAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), appComponent.scoreCalculatorProvider.get());
     }
 
     /**
@@ -452,15 +452,15 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     private LevelViewModel newLevelViewModel() {
-      return new LevelViewModel(ProvideDispatcherFactory.provideDispatcher(), appComponent.levelHelperProvider.get(), appComponent.quizRepoProvider.get(), appComponent.prefsProvider.get(), appComponent.levelNavigationProvider.get(), appComponent.userRepoProvider.get(), appComponent.soundManagerProvider.get(), appComponent.accomplishmentsProvider.get(), appComponent.levelRepoProvider.get());
+      return new LevelViewModel(ProvideDispatcherFactory.provideDispatcher(), appComponent.settingsSourceProvider.get(), appComponent.progressRepositoryProvider.get(), appComponent.logoQuizAnalyticsProvider.get(), appComponent.levelNavigationProvider.get(), appComponent.scoreTextSourceProvider.get(), appComponent.soundManagerProvider.get(), appComponent.accomplishmentsProvider.get(), appComponent.scoreCalculatorProvider.get());
     }
 
     private LogoQuizViewModel newLogoQuizViewModel() {
-      return new LogoQuizViewModel(appComponent.quizRepoProvider.get(), appComponent.levelHelperProvider.get(), appComponent.logoQuizNavigationProvider.get(), appComponent.accomplishmentsProvider.get(), appComponent.prefsProvider.get());
+      return new LogoQuizViewModel(appComponent.progressRepositoryProvider.get(), appComponent.settingsSourceProvider.get(), appComponent.logoQuizNavigationProvider.get(), appComponent.accomplishmentsProvider.get(), appComponent.logoQuizAnalyticsProvider.get());
     }
 
     private PreferencesViewModel newPreferencesViewModel() {
-      return new PreferencesViewModel(appComponent.quizRepoProvider.get(), appComponent.notificationsRepositoryProvider.get());
+      return new PreferencesViewModel(appComponent.progressRepositoryProvider.get(), appComponent.notificationsRepositoryProvider.get());
     }
 
     /**
@@ -504,7 +504,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     /**
      * These keys are the fully qualified class names of the five view models. They must stay in
-     * step with the five keys returned by ActivityCImpl.analyticsNames, and the map is presized to
+     * step with the five keys returned by ActivityCImpl.getViewModelKeys, and the map is presized to
      * 5 entries.
      */
     @java.lang.Override
@@ -818,27 +818,27 @@ public final class AppComponent extends AppSingletonComponent {
      * component.
      */
     private GuesserFragment injectGuesser(GuesserFragment instance) {
-      GuesserFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      GuesserFragmentInjector.injectAnalytics(instance, appComponent.logoQuizAnalyticsProvider.get());
       return instance;
     }
 
     private AboutFragment injectAbout(AboutFragment instance) {
-      AboutFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      AboutFragmentInjector.injectAnalytics(instance, appComponent.logoQuizAnalyticsProvider.get());
       return instance;
     }
 
     private LevelsFragment injectLevels(LevelsFragment instance) {
-      LevelsFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      LevelsFragmentInjector.injectAnalytics(instance, appComponent.logoQuizAnalyticsProvider.get());
       return instance;
     }
 
     private PrefsFragment injectPrefs(PrefsFragment instance) {
-      PrefsFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      PrefsFragmentInjector.injectAnalytics(instance, appComponent.logoQuizAnalyticsProvider.get());
       return instance;
     }
 
     private GalleryFragment injectGallery(GalleryFragment instance) {
-      GalleryFragmentInjector.injectAnalytics(instance, appComponent.prefsProvider.get());
+      GalleryFragmentInjector.injectAnalytics(instance, appComponent.logoQuizAnalyticsProvider.get());
       return instance;
     }
   }
@@ -903,11 +903,11 @@ public final class AppComponent extends AppSingletonComponent {
      */
     @java.lang.Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), analyticsNames(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), getViewModelKeys(), new ViewModelCBuilder(appComponent, activityRetainedComponentImpl));
     }
 
     // Keys of the view models that can be created through the view model component.
-    public Set<String> analyticsNames() {
+    public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(5).add(GameViewModelKey.provide()).add(BelmeTiaViewModelKey.provide()).add(LevelViewModelKey.provide()).add(LogoQuizViewModelKey.provide()).add(PreferencesViewModelKey.provide()).build();
     }
   }
@@ -968,61 +968,61 @@ public final class AppComponent extends AppSingletonComponent {
     public T get() {
       switch (id) {
         case 0: // LogoQuizAnalytics
-        return (T) appComponent.newPrefsHelper();
+        return (T) appComponent.newLogoQuizAnalytics();
 
         case 1: // FirebaseAnalytics
         return (T) ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(appComponent.contextModule);
 
         case 2: // ProgressRepository
-        return (T) appComponent.newQuizRepo();
+        return (T) appComponent.newProgressRepository();
 
         case 3: // ProgressDataProvider
-        return (T) appComponent.newGameRepo();
+        return (T) appComponent.newProgressDataProvider();
 
         // Ids 4 and 11 both produce SharedPreferences but come from different factories: progress
         // preferences versus settings preferences. The two must not be swapped, because
         // ProgressDataProvider reads id 4 and SettingsDataSource reads id 11.
         case 4: // SharedPreferences
-        return (T) appComponent.newSharedPrefs();
+        return (T) appComponent.newProgressPreferences();
 
         case 5: // LevelsXMLDataSource
-        return (T) appComponent.newPrefsRepo();
+        return (T) appComponent.newLevelsXMLDataSource();
 
         case 6: // GameNavigation
         return (T) ProvideGameNavigationFactory.provideGameNavigation(appComponent.dataModule);
 
         case 7: // ScoreCalculator
-        return (T) appComponent.newImageRepo();
+        return (T) appComponent.newScoreCalculator();
 
         case 8: // ScoreTextSource
-        return (T) appComponent.newStoreRepo();
+        return (T) appComponent.newScoreTextSource();
 
         case 9: // SettingsSource
-        return (T) appComponent.newLevelHelper();
+        return (T) appComponent.newSettingsSource();
 
         case 10: // SettingsDataSource
-        return (T) appComponent.newSettingsRepo();
+        return (T) appComponent.newSettingsDataSource();
 
         case 11: // SharedPreferences
-        return (T) appComponent.newAppPrefs();
+        return (T) appComponent.newSettingsPreferences();
 
         case 12: // LevelNavigation
         return (T) ProvideLevelNavigationFactory.provideLevelNavigation(appComponent.dataModule);
 
         case 13: // SoundManager
-        return (T) appComponent.newAdRepo();
+        return (T) appComponent.newSoundManager();
 
-        case 14: // AccomplishmentsProvider
-        return (T) appComponent.newStatsRepo();
+        case 14: // AccomplishmentDataSource
+        return (T) appComponent.newAccomplishmentDataSource();
 
         case 15: // LogoQuizNavigation
         return (T) ProvideLogoQuizNavigationFactory.provideLogoQuizNavigation(appComponent.dataModule);
 
         case 16: // NotificationsRepository
-        return (T) appComponent.newUserService();
+        return (T) appComponent.newNotificationsRepository();
 
         case 17: // NotificationsService
-        return (T) appComponent.newPlayerRepo();
+        return (T) appComponent.newNotificationsService();
 
         case 18: // NotificationsClient
         return (T) ProvideNotificationsClientFactory.provideNotificationsClient(appComponent.contextModule);
