@@ -64,19 +64,19 @@ import domain.ProgressRepository;
 import app.game.score.ScoreTextSource;
 import domain.SettingsSource;
 import app.score.ScoreCalculator;
-import app.session.SessionCountAdapter;
-import app.session.SessionFetchAdapter;
-import app.session.SessionLookupAdapter;
-import app.session.SessionModule;
-import app.session.SessionPingAdapter;
-import app.session.SessionQueryAdapter;
-import app.session.SessionResetAdapter;
-import app.session.SessionSizeAdapter;
-import app.session.SessionSource;
-import app.session.SessionStatusAdapter;
-import app.session.SessionSyncAdapter;
-import app.session.SessionUpdateAdapter;
-import app.session.SessionWriteAdapter;
+import app.session.ProvideRemoveLetterUseCaseFactory;
+import app.session.ProvideScoreCalculatorFactory;
+import app.session.ProvideSaveBelmeTiaStateUseCaseFactory;
+import app.session.ScoreModule;
+import app.session.ProvideMarkCorrectLettersUseCaseFactory;
+import app.session.ProvideFixLetterUseCaseFactory;
+import app.session.ProvideValidateAnswerUseCaseFactory;
+import app.session.ProvideInitBelmeTiaStateUseCaseFactory;
+import app.session.UseCaseModule;
+import app.session.ProvideLoadBelmeTiaStateUseCaseFactory;
+import app.session.ProvideShowHintUseCaseFactory;
+import app.session.ProvideMarkCorrectLettersSuccessUseCaseFactory;
+import app.session.ProvideRemoveLetterSuccessUseCaseFactory;
 import app.sound.SoundManager;
 import app.ui.LogoQuizViewModelKey;
 
@@ -126,7 +126,7 @@ public final class AppComponent extends AppSingletonComponent {
 
   private final DataModule dataModule;
 
-  private final SessionModule viewModelModule;
+  private final ScoreModule scoreModule;
 
   private final AppComponent self = this;
 
@@ -173,13 +173,13 @@ public final class AppComponent extends AppSingletonComponent {
    * built until the first get().
    */
   private AppComponent(ApplicationContextModule appModuleParam,
-      ContextModule contextModuleParam, SessionModule viewModelModuleParam,
+      ContextModule contextModuleParam, ScoreModule scoreModuleParam,
       DataModule dataModuleParam) {
     this.appModule = appModuleParam;
     this.contextModule = contextModuleParam;
     this.dataModule = dataModuleParam;
-    this.viewModelModule = viewModelModuleParam;
-    initProviders(appModuleParam, contextModuleParam, viewModelModuleParam, dataModuleParam);
+    this.scoreModule = scoreModuleParam;
+    initProviders(appModuleParam, contextModuleParam, scoreModuleParam, dataModuleParam);
   }
 
   public static Builder builder() {
@@ -232,11 +232,11 @@ public final class AppComponent extends AppSingletonComponent {
   }
 
   /**
-   * This ScoreCalculator is built from the module assigned to the viewModelModule field and wraps
+   * This ScoreCalculator is built from the module assigned to the scoreModule field and wraps
    * the cached ProgressRepository.
    */
   private ScoreCalculator newScoreCalculator() {
-    return SessionFetchAdapter.wrap(viewModelModule, progressRepositoryProvider.get());
+    return ProvideScoreCalculatorFactory.wrap(scoreModule, progressRepositoryProvider.get());
   }
 
   private SettingsDataSource newSettingsDataSource() {
@@ -268,7 +268,7 @@ public final class AppComponent extends AppSingletonComponent {
   }
 
   private void initProviders(ApplicationContextModule appModuleParam,
-      ContextModule contextModuleParam, SessionModule viewModelModuleParam,
+      ContextModule contextModuleParam, ScoreModule scoreModuleParam,
       DataModule dataModuleParam) {
 
     // Each field is wrapped by DoubleCheck.provider, so its SwitchingProvider id is resolved once and
@@ -339,18 +339,18 @@ public final class AppComponent extends AppSingletonComponent {
 
     /**
      * checkBuilderRequirement is called on the SavedStateHandle, so build() requires
-     * savedStateHandle(handle) to have been called first. Each build creates its own SessionSource,
-     * which means use cases from different view model components never share a session.
+     * savedStateHandle(handle) to have been called first. Each build creates its own UseCaseModule,
+     * which means view model components never share their use cases.
      */
     @java.lang.Override
     public AppViewModelComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandle.class);
-      return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, new SessionSource(), savedStateHandleHolder);
+      return new ViewModelCImpl(appComponent, activityRetainedComponentImpl, new UseCaseModule(), savedStateHandleHolder);
     }
   }
 
   /**
-   * This is the per-view-model scope. Its use cases wrap this component's own sessionSource, and
+   * This is the per-view-model scope. Its use cases wrap this component's own useCaseModule, and
    * their repository dependencies come from the app-level singletons in appComponent.
    */
   private static final class ViewModelCImpl extends AppViewModelComponent {
@@ -360,7 +360,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     private final ViewModelCImpl self = this;
 
-    private final SessionSource sessionSource;
+    private final UseCaseModule useCaseModule;
 
     private Provider<InitBelmeTiaStateUseCase> initBelmeTiaUseCaseProvider;
 
@@ -393,14 +393,14 @@ public final class AppComponent extends AppSingletonComponent {
     private Provider<PreferencesViewModel> preferencesViewModelProvider;
 
     private ViewModelCImpl(AppComponent appComponent,
-        ActivityRetainedCImpl activityRetainedComponentImpl, SessionSource sessionSource,
+        ActivityRetainedCImpl activityRetainedComponentImpl, UseCaseModule useCaseModule,
         SavedStateHandle savedStateHandleHolderParam) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
-      this.sessionSource = sessionSource;
+      this.useCaseModule = useCaseModule;
 
 
-      initViewModels(sessionSource, savedStateHandleHolderParam);
+      initViewModels(useCaseModule, savedStateHandleHolderParam);
     }
 
     /**
@@ -408,23 +408,23 @@ public final class AppComponent extends AppSingletonComponent {
      * receives the same ProgressRepository and ScoreCalculator instances.
      */
     private FixLetterUseCase newFixLetterUseCase() {
-      return SessionQueryAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), appComponent.scoreCalculatorProvider.get());
+      return ProvideFixLetterUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), appComponent.scoreCalculatorProvider.get());
     }
 
     private MarkCorrectLettersUseCase newMarkCorrectLettersUseCase() {
-      return SessionPingAdapter.wrap(sessionSource, appComponent.scoreCalculatorProvider.get());
+      return ProvideMarkCorrectLettersUseCaseFactory.wrap(useCaseModule, appComponent.scoreCalculatorProvider.get());
     }
 
     private MarkCorrectLettersSuccessUseCase newMarkCorrectLettersSuccessUseCase() {
-      return SessionUpdateAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+      return ProvideMarkCorrectLettersSuccessUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
     }
 
     private RemoveLetterUseCase newRemoveLetterUseCase() {
-      return SessionCountAdapter.wrap(sessionSource, appComponent.scoreCalculatorProvider.get());
+      return ProvideRemoveLetterUseCaseFactory.wrap(useCaseModule, appComponent.scoreCalculatorProvider.get());
     }
 
     private RemoveLetterSuccessUseCase newRemoveLetterSuccessUseCase() {
-      return SessionWriteAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+      return ProvideRemoveLetterSuccessUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
     }
 
     private GameViewModel newGameViewModel() {
@@ -432,15 +432,15 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     private LoadBelmeTiaStateUseCase newLoadBelmeTiaStateUseCase() {
-      return SessionStatusAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get());
+      return ProvideLoadBelmeTiaStateUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get());
     }
 
     private SaveBelmeTiaStateUseCase newSaveBelmeTiaStateUseCase() {
-      return SessionLookupAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get());
+      return ProvideSaveBelmeTiaStateUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get());
     }
 
     private ShowHintUseCase newShowHintUseCase() {
-      return SessionSyncAdapter.wrap(sessionSource, appComponent.progressRepositoryProvider.get(), appComponent.scoreCalculatorProvider.get());
+      return ProvideShowHintUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), appComponent.scoreCalculatorProvider.get());
     }
 
     /**
@@ -468,7 +468,7 @@ public final class AppComponent extends AppSingletonComponent {
      * provider (id 1), whose factory reads all ten of them. The view model providers are left
      * unscoped, so each request builds a fresh view model.
      */
-    private void initViewModels(SessionSource sessionSourceParam, SavedStateHandle savedStateHandleHolderParam) {
+    private void initViewModels(UseCaseModule useCaseModuleParam, SavedStateHandle savedStateHandleHolderParam) {
       this.gameViewModelProvider = new SwitchingProvider<GameViewModel>(appComponent, activityRetainedComponentImpl, self, 0);
 
       this.initBelmeTiaUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<InitBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
@@ -546,7 +546,7 @@ public final class AppComponent extends AppSingletonComponent {
           return (T) viewModelCImpl.newBelmeTiaViewModel();
 
           case 2: // InitBelmeTiaUseCase
-          return (T) SessionSizeAdapter.wrap(viewModelCImpl.sessionSource);
+          return (T) ProvideInitBelmeTiaStateUseCaseFactory.wrap(viewModelCImpl.useCaseModule);
 
           case 3: // LoadBelmeTiaStateUseCase
           return (T) viewModelCImpl.newLoadBelmeTiaStateUseCase();
@@ -573,7 +573,7 @@ public final class AppComponent extends AppSingletonComponent {
           return (T) viewModelCImpl.newRemoveLetterSuccessUseCase();
 
           case 11: // ValidateAnswerUseCase
-          return (T) SessionResetAdapter.wrap(viewModelCImpl.sessionSource);
+          return (T) ProvideValidateAnswerUseCaseFactory.wrap(viewModelCImpl.useCaseModule);
 
           case 12: // LevelViewModel
           return (T) viewModelCImpl.newLevelViewModel();
@@ -917,7 +917,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     private DataModule dataModule;
 
-    private SessionModule viewModelModule;
+    private ScoreModule scoreModule;
 
     private ApplicationContextModule appModule;
 
@@ -938,13 +938,13 @@ public final class AppComponent extends AppSingletonComponent {
       if (contextModule == null) {
         this.contextModule = new ContextModule();
       }
-      if (viewModelModule == null) {
-        this.viewModelModule = new SessionModule();
+      if (scoreModule == null) {
+        this.scoreModule = new ScoreModule();
       }
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
-      return new AppComponent(appModule, contextModule, viewModelModule, dataModule);
+      return new AppComponent(appModule, contextModule, scoreModule, dataModule);
     }
   }
 

@@ -7,7 +7,7 @@ import domain.ProgressRepository;
 /**
  * The module of the score calculator.
  */
-public final class SessionModule {
+public final class ScoreModule {
   public ScoreCalculator provideScoreCalculator(ProgressRepository progressRepository) {
     return new ScoreCalculator(progressRepository);
   }

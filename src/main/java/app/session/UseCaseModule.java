@@ -17,7 +17,7 @@ import domain.ProgressRepository;
 /**
  * The module of the letter board's use cases; each view-model component has its own.
  */
-public final class SessionSource {
+public final class UseCaseModule {
   public InitBelmeTiaStateUseCase initBelmeTia() {
     return new InitBelmeTiaStateUseCase();
   }

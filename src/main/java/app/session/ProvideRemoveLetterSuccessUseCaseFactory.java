@@ -1,22 +1,22 @@
 package app.session;
 
-import app.checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import domain.ProgressRepository;
 import app.provider.ValueFactory;
 import app.domain.RemoveLetterSuccessUseCase;
 import app.domain.SaveBelmeTiaStateUseCase;
 
-public final class SessionWriteAdapter implements ValueFactory {
+public final class ProvideRemoveLetterSuccessUseCaseFactory implements ValueFactory {
 
     public static RemoveLetterSuccessUseCase wrap(
-            SessionSource source_val,
+            UseCaseModule source_val,
             ProgressRepository progressRepository_val,
-            SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase_val) {
+            SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase) {
         // Like the correct-letters success use case, this takes the repository and the save use
         // case, so both are provided first.
-        return ProvisionChecks
-            .<RemoveLetterSuccessUseCase>checkProvided(
-                source_val.removeLetterSuccess(progressRepository_val, saveBelmeTiaStateUseCase_val)
+        return Preconditions
+            .<RemoveLetterSuccessUseCase>checkNotNullFromProvides(
+                source_val.removeLetterSuccess(progressRepository_val, saveBelmeTiaStateUseCase)
             );
     }
 }

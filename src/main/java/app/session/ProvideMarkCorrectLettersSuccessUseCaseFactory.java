@@ -1,22 +1,22 @@
 package app.session;
 
-import app.checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import domain.ProgressRepository;
 import app.provider.ValueFactory;
 import app.domain.MarkCorrectLettersSuccessUseCase;
 import app.domain.SaveBelmeTiaStateUseCase;
 
-public final class SessionUpdateAdapter implements ValueFactory {
+public final class ProvideMarkCorrectLettersSuccessUseCaseFactory implements ValueFactory {
 
     public static MarkCorrectLettersSuccessUseCase wrap(
-            SessionSource source_val,
+            UseCaseModule source_val,
             ProgressRepository progressRepository_val,
-            SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase_val) {
+            SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase) {
         // Takes the save use case as a dependency, so that use case has to be provided before this
         // one.
-        return ProvisionChecks
-            .<MarkCorrectLettersSuccessUseCase>checkProvided(
-                source_val.markCorrectLettersSuccess(progressRepository_val, saveBelmeTiaStateUseCase_val)
+        return Preconditions
+            .<MarkCorrectLettersSuccessUseCase>checkNotNullFromProvides(
+                source_val.markCorrectLettersSuccess(progressRepository_val, saveBelmeTiaStateUseCase)
             );
     }
 }
