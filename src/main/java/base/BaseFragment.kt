@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppFragmentComponent
-import app.evvelia.EvveLiaFragment
+import app.evvelia.LogoPageFragment
 import com.oblerio.lqlib.ui.about.AboutFragment
 import com.oblerio.lqlib.ui.game.GameFragment
 import com.oblerio.lqlib.ui.game.level.LevelFragment
@@ -26,7 +26,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId),
 
     private lateinit var fragmentComponent: AppFragmentComponent
 
-    @OptIn(ExperimentalCoroutinesApi::class) // EvveLiaFragment is marked experimental
+    @OptIn(ExperimentalCoroutinesApi::class) // LogoPageFragment is marked experimental
     override fun onAttach(context: Context) {
         super.onAttach(context)
         fragmentComponent = (requireActivity() as BaseActivity).activityComponent
@@ -38,7 +38,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId),
             is LevelFragment -> fragmentComponent.injectLevelFragment(this)
             is GalleryFragment -> fragmentComponent.injectGalleryFragment(this)
             is GuesserFragment -> fragmentComponent.injectGuesserFragment(this)
-            is EvveLiaFragment -> fragmentComponent.injectEvveLiaFragment(this)
+            is LogoPageFragment -> fragmentComponent.injectLogoPageFragment(this)
         }
     }
 

@@ -16,10 +16,10 @@ import animation.AnimatorListener
  */
 object SpotlightAnimations {
 
-    fun playDraraNo(
+    fun playStep(
         set: AnimatorSet,
         spotlight: SpotlightView,
-        animationData: DraraNoData
+        animationData: SpotlightStepData
     ): AnimatorSet {
         // The animator goes from the current maskScale to the target, so the starting scale is
         // whatever the view holds when the animator starts.
@@ -32,7 +32,7 @@ object SpotlightAnimations {
         maskXAnimator.duration = animationData.duration
         // Only the X animator carries the start and end callbacks, so each fires once per step,
         // not three times.
-        maskXAnimator.addListener(DraraNoListener(animationData))
+        maskXAnimator.addListener(StepListener(animationData))
         val maskYAnimator = ObjectAnimator.ofFloat(spotlight, "maskY", animationData.endY)
         maskYAnimator.interpolator = DecelerateInterpolator()
         maskYAnimator.duration = animationData.duration
@@ -46,11 +46,11 @@ object SpotlightAnimations {
         return set
     }
 
-    fun belmeTiaCenter(centerX: Int, belmeTiaRect: Rect): PointF =
-        PointF(centerX.toFloat(), (belmeTiaRect.top + ((belmeTiaRect.bottom - belmeTiaRect.top) / 2)).toFloat())
+    fun letterBoardCenter(centerX: Int, letterBoardRect: Rect): PointF =
+        PointF(centerX.toFloat(), (letterBoardRect.top + ((letterBoardRect.bottom - letterBoardRect.top) / 2)).toFloat())
 
-    fun guesserPoint(fabRight: Float, fabWidth: Float, belmeTiaRect: Rect, guesserViewTopOffset: Float): PointF =
-        PointF(fabRight - fabWidth / 2, belmeTiaRect.top + guesserViewTopOffset)
+    fun guesserPoint(fabRight: Float, fabWidth: Float, letterBoardRect: Rect, guesserViewTopOffset: Float): PointF =
+        PointF(fabRight - fabWidth / 2, letterBoardRect.top + guesserViewTopOffset)
 
     fun logoCenter(centerX: Int, logoRect: Rect): PointF =
         PointF(centerX.toFloat(), (logoRect.top + ((logoRect.bottom - logoRect.top) / 2)).toFloat())
@@ -61,37 +61,37 @@ object SpotlightAnimations {
     fun pointFrom(left: Float, verticalCenter: Float): PointF =
         PointF(left, verticalCenter)
 
-    fun createStopAt0ms(stop1: PointF, scale: Float, animationEnd: () -> Unit): DraraNoData =
-        DraraNoData(stop1.x, stop1.y, scale, 0L, 1500L, null, animationEnd)
+    fun createStopAt0ms(stop1: PointF, scale: Float, animationEnd: () -> Unit): SpotlightStepData =
+        SpotlightStepData(stop1.x, stop1.y, scale, 0L, 1500L, null, animationEnd)
 
-    fun createStopAt5000ms(stop2: PointF, scale: Float, animationStart: () -> Unit): DraraNoData =
-        DraraNoData(stop2.x, stop2.y, scale, 5000L, 3000L, animationStart, null)
+    fun createStopAt5000ms(stop2: PointF, scale: Float, animationStart: () -> Unit): SpotlightStepData =
+        SpotlightStepData(stop2.x, stop2.y, scale, 5000L, 3000L, animationStart, null)
 
-    fun createStopAt10000ms(stop3: PointF, scale: Float, animationStart: () -> Unit): DraraNoData =
-        DraraNoData(stop3.x, stop3.y, scale, 10000L, 3000L, animationStart, null)
+    fun createStopAt10000ms(stop3: PointF, scale: Float, animationStart: () -> Unit): SpotlightStepData =
+        SpotlightStepData(stop3.x, stop3.y, scale, 10000L, 3000L, animationStart, null)
 
     /**
      * Starts at 13000 ms while the 10000 ms step, lasting 3000 ms, ends exactly then.
      */
-    fun createStopAt13000ms(stop3: PointF, scale: Float, animationStart: () -> Unit): DraraNoData =
-        DraraNoData(stop3.x, stop3.y, scale, 13000L, 3000L, animationStart, null)
+    fun createStopAt13000ms(stop3: PointF, scale: Float, animationStart: () -> Unit): SpotlightStepData =
+        SpotlightStepData(stop3.x, stop3.y, scale, 13000L, 3000L, animationStart, null)
 
     /**
      * Start 16500 ms leaves a 500 ms pause after the 13000 ms step ends at 16000 ms.
      */
-    fun createStopAt16500ms(stop4: PointF, scale: Float, animationStart: () -> Unit): DraraNoData =
-        DraraNoData(stop4.x, stop4.y, scale, 16500L, 3000L, animationStart, null)
+    fun createStopAt16500ms(stop4: PointF, scale: Float, animationStart: () -> Unit): SpotlightStepData =
+        SpotlightStepData(stop4.x, stop4.y, scale, 16500L, 3000L, animationStart, null)
 
     /**
      * Last step: ends at 23000 ms and carries the final end callback.
      */
-    fun createStopAt20000ms(stop5: PointF, scale: Float, animationEnd: () -> Unit): DraraNoData =
-        DraraNoData(stop5.x, stop5.y, scale, 20000L, 3000L, null, animationEnd)
+    fun createStopAt20000ms(stop5: PointF, scale: Float, animationEnd: () -> Unit): SpotlightStepData =
+        SpotlightStepData(stop5.x, stop5.y, scale, 20000L, 3000L, null, animationEnd)
 
     /**
      * Either callback may be null; a null one is skipped.
      */
-    class DraraNoListener(private val animationData: DraraNoData) : AnimatorListener {
+    class StepListener(private val animationData: SpotlightStepData) : AnimatorListener {
         override fun onAnimationEnd(animation: Animator) {
             animationData.animationEnd?.invoke()
         }

@@ -7,6 +7,6 @@ import android.graphics.Rect
  */
 data class SpotlightEventData(
     val isShow: Boolean,
-    val belmeTiaRect: Rect,
+    val letterBoardRect: Rect,
     val logoRect: Rect,
 )

@@ -18,23 +18,23 @@ import datasource.ProgressDataProvider;
 import datasource.SettingsDataSource;
 import app.data.repository.NotificationsRepository;
 import app.domain.FixLetterUseCase;
-import app.domain.InitBelmeTiaStateUseCase;
-import app.domain.LoadBelmeTiaStateUseCase;
+import app.domain.InitLetterBoardStateUseCase;
+import app.domain.LoadLetterBoardStateUseCase;
 import app.domain.MarkCorrectLettersSuccessUseCase;
 import app.domain.MarkCorrectLettersUseCase;
 import app.domain.RemoveLetterSuccessUseCase;
 import app.domain.RemoveLetterUseCase;
-import app.domain.SaveBelmeTiaStateUseCase;
+import app.domain.SaveLetterBoardStateUseCase;
 import app.domain.ShowHintUseCase;
 import app.domain.ValidateAnswerUseCase;
 import app.fcm.LqFirebaseMessagingServiceInjector;
 import app.gallery.GalleryFragmentInjector;
 import app.game.GameViewModelKey;
 import app.guesser.GuesserFragmentInjector;
-import app.belmetia.BelmeTiaViewModelKey;
+import app.belmetia.LetterBoardViewModelKey;
 import app.level.LevelViewModelKey;
 import app.levels.LevelsFragmentInjector;
-import app.evvelia.EvveLiaFragment;
+import app.evvelia.LogoPageFragment;
 import app.module.ContextModule;
 import app.module.DataModule;
 import app.module.ProvideAccomplishmentsProviderFactory;
@@ -66,14 +66,14 @@ import domain.SettingsSource;
 import app.score.ScoreCalculator;
 import app.session.ProvideRemoveLetterUseCaseFactory;
 import app.session.ProvideScoreCalculatorFactory;
-import app.session.ProvideSaveBelmeTiaStateUseCaseFactory;
+import app.session.ProvideSaveLetterBoardStateUseCaseFactory;
 import app.session.ScoreModule;
 import app.session.ProvideMarkCorrectLettersUseCaseFactory;
 import app.session.ProvideFixLetterUseCaseFactory;
 import app.session.ProvideValidateAnswerUseCaseFactory;
-import app.session.ProvideInitBelmeTiaStateUseCaseFactory;
+import app.session.ProvideInitLetterBoardStateUseCaseFactory;
 import app.session.UseCaseModule;
-import app.session.ProvideLoadBelmeTiaStateUseCaseFactory;
+import app.session.ProvideLoadLetterBoardStateUseCaseFactory;
 import app.session.ProvideShowHintUseCaseFactory;
 import app.session.ProvideMarkCorrectLettersSuccessUseCaseFactory;
 import app.session.ProvideRemoveLetterSuccessUseCaseFactory;
@@ -91,7 +91,7 @@ import com.oblerio.lqlib.ui.game.level.LevelFragment;
 import com.oblerio.lqlib.ui.game.level.LevelViewModel;
 import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment;
 import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment;
-import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel;
+import com.oblerio.lqlib.ui.game.level.guesser.belmetia.LetterBoardViewModel;
 import com.oblerio.lqlib.ui.game.levels.LevelsFragment;
 import com.oblerio.lqlib.ui.preferences.PreferencesViewModel;
 import com.oblerio.lqlib.ui.preferences.PrefsFragment;
@@ -362,11 +362,11 @@ public final class AppComponent extends AppSingletonComponent {
 
     private final UseCaseModule useCaseModule;
 
-    private Provider<InitBelmeTiaStateUseCase> initBelmeTiaUseCaseProvider;
+    private Provider<InitLetterBoardStateUseCase> initLetterBoardUseCaseProvider;
 
-    private Provider<LoadBelmeTiaStateUseCase> loadBelmeTiaStateUseCaseProvider;
+    private Provider<LoadLetterBoardStateUseCase> loadLetterBoardStateUseCaseProvider;
 
-    private Provider<SaveBelmeTiaStateUseCase> saveBelmeTiaStateUseCaseProvider;
+    private Provider<SaveLetterBoardStateUseCase> saveLetterBoardStateUseCaseProvider;
 
     private Provider<ShowHintUseCase> showHintUseCaseProvider;
 
@@ -384,7 +384,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     private Provider<GameViewModel> gameViewModelProvider;
 
-    private Provider<BelmeTiaViewModel> belmeTiaViewModelProvider;
+    private Provider<LetterBoardViewModel> letterBoardViewModelProvider;
 
     private Provider<LevelViewModel> levelViewModelProvider;
 
@@ -416,7 +416,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     private MarkCorrectLettersSuccessUseCase newMarkCorrectLettersSuccessUseCase() {
-      return ProvideMarkCorrectLettersSuccessUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+      return ProvideMarkCorrectLettersSuccessUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), saveLetterBoardStateUseCaseProvider.get());
     }
 
     private RemoveLetterUseCase newRemoveLetterUseCase() {
@@ -424,19 +424,19 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     private RemoveLetterSuccessUseCase newRemoveLetterSuccessUseCase() {
-      return ProvideRemoveLetterSuccessUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), saveBelmeTiaStateUseCaseProvider.get());
+      return ProvideRemoveLetterSuccessUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get(), saveLetterBoardStateUseCaseProvider.get());
     }
 
     private GameViewModel newGameViewModel() {
       return new GameViewModel(appComponent.progressRepositoryProvider.get(), appComponent.gameNavigationProvider.get(), appComponent.scoreCalculatorProvider.get(), appComponent.scoreTextSourceProvider.get());
     }
 
-    private LoadBelmeTiaStateUseCase newLoadBelmeTiaStateUseCase() {
-      return ProvideLoadBelmeTiaStateUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get());
+    private LoadLetterBoardStateUseCase newLoadLetterBoardStateUseCase() {
+      return ProvideLoadLetterBoardStateUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get());
     }
 
-    private SaveBelmeTiaStateUseCase newSaveBelmeTiaStateUseCase() {
-      return ProvideSaveBelmeTiaStateUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get());
+    private SaveLetterBoardStateUseCase newSaveLetterBoardStateUseCase() {
+      return ProvideSaveLetterBoardStateUseCaseFactory.wrap(useCaseModule, appComponent.progressRepositoryProvider.get());
     }
 
     private ShowHintUseCase newShowHintUseCase() {
@@ -447,8 +447,8 @@ public final class AppComponent extends AppSingletonComponent {
      * ProvideDispatcherFactory.provideDispatcher is called directly on every construction and is
      * not cached here.
      */
-    private BelmeTiaViewModel newBelmeTiaViewModel() {
-      return new BelmeTiaViewModel(ProvideDispatcherFactory.provideDispatcher(), initBelmeTiaUseCaseProvider.get(), loadBelmeTiaStateUseCaseProvider.get(), saveBelmeTiaStateUseCaseProvider.get(), showHintUseCaseProvider.get(), fixLetterUseCaseProvider.get(), markCorrectLettersUseCaseProvider.get(), markCorrectLettersSuccessUseCaseProvider.get(), removeLetterUseCaseProvider.get(), removeLetterSuccessUseCaseProvider.get(), validateAnswerUseCaseProvider.get());
+    private LetterBoardViewModel newLetterBoardViewModel() {
+      return new LetterBoardViewModel(ProvideDispatcherFactory.provideDispatcher(), initLetterBoardUseCaseProvider.get(), loadLetterBoardStateUseCaseProvider.get(), saveLetterBoardStateUseCaseProvider.get(), showHintUseCaseProvider.get(), fixLetterUseCaseProvider.get(), markCorrectLettersUseCaseProvider.get(), markCorrectLettersSuccessUseCaseProvider.get(), removeLetterUseCaseProvider.get(), removeLetterSuccessUseCaseProvider.get(), validateAnswerUseCaseProvider.get());
     }
 
     private LevelViewModel newLevelViewModel() {
@@ -464,20 +464,20 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     /**
-     * The letter board use cases (ids 2 to 11) are assigned before the BelmeTiaViewModel
+     * The letter board use cases (ids 2 to 11) are assigned before the LetterBoardViewModel
      * provider (id 1), whose factory reads all ten of them. The view model providers are left
      * unscoped, so each request builds a fresh view model.
      */
     private void initViewModels(UseCaseModule useCaseModuleParam, SavedStateHandle savedStateHandleHolderParam) {
       this.gameViewModelProvider = new SwitchingProvider<GameViewModel>(appComponent, activityRetainedComponentImpl, self, 0);
 
-      this.initBelmeTiaUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<InitBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
+      this.initLetterBoardUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<InitLetterBoardStateUseCase>(appComponent, activityRetainedComponentImpl, self, 2));
 
-      this.loadBelmeTiaStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LoadBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 3));
+      this.loadLetterBoardStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LoadLetterBoardStateUseCase>(appComponent, activityRetainedComponentImpl, self, 3));
 
-      // The SaveBelmeTiaStateUseCase provider is cached, so both success use cases (ids 8 and
-      // 10) and BelmeTiaViewModel share one instance within a single ViewModelCImpl.
-      this.saveBelmeTiaStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SaveBelmeTiaStateUseCase>(appComponent, activityRetainedComponentImpl, self, 4));
+      // The SaveLetterBoardStateUseCase provider is cached, so both success use cases (ids 8 and
+      // 10) and LetterBoardViewModel share one instance within a single ViewModelCImpl.
+      this.saveLetterBoardStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SaveLetterBoardStateUseCase>(appComponent, activityRetainedComponentImpl, self, 4));
 
       this.showHintUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ShowHintUseCase>(appComponent, activityRetainedComponentImpl, self, 5));
 
@@ -493,7 +493,7 @@ public final class AppComponent extends AppSingletonComponent {
 
       this.validateAnswerUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ValidateAnswerUseCase>(appComponent, activityRetainedComponentImpl, self, 11));
 
-      this.belmeTiaViewModelProvider = new SwitchingProvider<BelmeTiaViewModel>(appComponent, activityRetainedComponentImpl, self, 1);
+      this.letterBoardViewModelProvider = new SwitchingProvider<LetterBoardViewModel>(appComponent, activityRetainedComponentImpl, self, 1);
 
       this.levelViewModelProvider = new SwitchingProvider<LevelViewModel>(appComponent, activityRetainedComponentImpl, self, 12);
 
@@ -509,7 +509,7 @@ public final class AppComponent extends AppSingletonComponent {
      */
     @java.lang.Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5).put("com.oblerio.lqlib.ui.game.GameViewModel", (Provider) gameViewModelProvider).put("com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel", (Provider) belmeTiaViewModelProvider).put("com.oblerio.lqlib.ui.game.level.LevelViewModel", (Provider) levelViewModelProvider).put("com.oblerio.lqlib.ui.LogoQuizViewModel", (Provider) logoQuizViewModelProvider).put("com.oblerio.lqlib.ui.preferences.PreferencesViewModel", (Provider) preferencesViewModelProvider).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(5).put("com.oblerio.lqlib.ui.game.GameViewModel", (Provider) gameViewModelProvider).put("com.oblerio.lqlib.ui.game.level.guesser.belmetia.LetterBoardViewModel", (Provider) letterBoardViewModelProvider).put("com.oblerio.lqlib.ui.game.level.LevelViewModel", (Provider) levelViewModelProvider).put("com.oblerio.lqlib.ui.LogoQuizViewModel", (Provider) logoQuizViewModelProvider).put("com.oblerio.lqlib.ui.preferences.PreferencesViewModel", (Provider) preferencesViewModelProvider).build();
     }
 
     /**
@@ -542,17 +542,17 @@ public final class AppComponent extends AppSingletonComponent {
           case 0: // GameViewModel
           return (T) viewModelCImpl.newGameViewModel();
 
-          case 1: // BelmeTiaViewModel
-          return (T) viewModelCImpl.newBelmeTiaViewModel();
+          case 1: // LetterBoardViewModel
+          return (T) viewModelCImpl.newLetterBoardViewModel();
 
-          case 2: // InitBelmeTiaUseCase
-          return (T) ProvideInitBelmeTiaStateUseCaseFactory.wrap(viewModelCImpl.useCaseModule);
+          case 2: // InitLetterBoardUseCase
+          return (T) ProvideInitLetterBoardStateUseCaseFactory.wrap(viewModelCImpl.useCaseModule);
 
-          case 3: // LoadBelmeTiaStateUseCase
-          return (T) viewModelCImpl.newLoadBelmeTiaStateUseCase();
+          case 3: // LoadLetterBoardStateUseCase
+          return (T) viewModelCImpl.newLoadLetterBoardStateUseCase();
 
-          case 4: // SaveBelmeTiaStateUseCase
-          return (T) viewModelCImpl.newSaveBelmeTiaStateUseCase();
+          case 4: // SaveLetterBoardStateUseCase
+          return (T) viewModelCImpl.newSaveLetterBoardStateUseCase();
 
           case 5: // ShowHintUseCase
           return (T) viewModelCImpl.newShowHintUseCase();
@@ -768,7 +768,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     /**
-     * GameFragment, LevelFragment and EvveLiaFragment have no member bindings, so their inject
+     * GameFragment, LevelFragment and LogoPageFragment have no member bindings, so their inject
      * methods do nothing.
      */
     @java.lang.Override
@@ -790,7 +790,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     @java.lang.Override
-    public void injectEvveLiaFragment(EvveLiaFragment arg0) {
+    public void injectLogoPageFragment(LogoPageFragment arg0) {
     }
 
     @java.lang.Override
@@ -908,7 +908,7 @@ public final class AppComponent extends AppSingletonComponent {
 
     // Keys of the view models that can be created through the view model component.
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(5).add(GameViewModelKey.provide()).add(BelmeTiaViewModelKey.provide()).add(LevelViewModelKey.provide()).add(LogoQuizViewModelKey.provide()).add(PreferencesViewModelKey.provide()).build();
+      return SetBuilder.<String>newSetBuilder(5).add(GameViewModelKey.provide()).add(LetterBoardViewModelKey.provide()).add(LevelViewModelKey.provide()).add(LogoQuizViewModelKey.provide()).add(PreferencesViewModelKey.provide()).build();
     }
   }
 

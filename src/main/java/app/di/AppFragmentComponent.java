@@ -1,6 +1,6 @@
 package app.di;
 
-import app.evvelia.EvveLiaFragment;
+import app.evvelia.LogoPageFragment;
 
 import com.oblerio.lqlib.ui.about.AboutFragment;
 import com.oblerio.lqlib.ui.game.GameFragment;
@@ -25,7 +25,7 @@ public abstract class AppFragmentComponent implements FragmentComponent, Generat
 
   public abstract void injectAboutFragment(AboutFragment fragment);
 
-  public abstract void injectEvveLiaFragment(EvveLiaFragment fragment);
+  public abstract void injectLogoPageFragment(LogoPageFragment fragment);
 
   public abstract void injectGuesserFragment(GuesserFragment fragment);
 

@@ -2,9 +2,9 @@ package app.domain
 
 import kotlinx.coroutines.channels.ReceiveChannel
 import game.GameState
-import game.BelmeTiaEffect
-import game.BelmeTiaEffect.LetterSourcedEffect
-import game.BelmeTiaEffect.LevelFailedEffect
+import game.LetterBoardEffect
+import game.LetterBoardEffect.LetterSourcedEffect
+import game.LetterBoardEffect.LevelFailedEffect
 import game.LetterSource
 import app.guesser.GuesserData
 import domain.ProgressRepository
@@ -33,7 +33,7 @@ class FixLetterUseCase(
         }
         // The default overlay is sent before the progress update, and the sourced-letter effect
         // only after it is stored.
-        sendAction { GameState(effect = BelmeTiaEffect.ReloadSucceededEffect) }
+        sendAction { GameState(effect = LetterBoardEffect.ReloadSucceededEffect) }
         progressRepository.addCoins(guesserData.row - 1, guesserData.column, 100)
         sendAction { GameState(effect = LetterSourcedEffect(guesserData.column, LetterSource.Default)) }
     }

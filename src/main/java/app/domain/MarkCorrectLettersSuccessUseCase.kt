@@ -1,7 +1,7 @@
 package app.domain
 
 import game.GameState
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import game.LetterSource
 import app.guesser.GuesserData
 import domain.ProgressRepository
@@ -11,7 +11,7 @@ import app.viewstate.produceActions
 import kotlinx.coroutines.channels.ReceiveChannel
 
 class MarkCorrectLettersSuccessUseCase(private val progressRepository: ProgressRepository,
-                                       private val saveBelmeTiaStateUseCase: SaveBelmeTiaStateUseCase,) {
+                                       private val saveLetterBoardStateUseCase: SaveLetterBoardStateUseCase,) {
 
     suspend fun execute(guesserData : GuesserData,
                         letters : Array<String>,
@@ -26,7 +26,7 @@ class MarkCorrectLettersSuccessUseCase(private val progressRepository: ProgressR
 
 
             // The effect is emitted before saving, so the board reacts even if the save is slow.
-            emitTransform { GameState(BelmeTiaEffect.LetterSourcedEffect(guesserData.column, LetterSource.CorrectLetterSource))}
+            emitTransform { GameState(LetterBoardEffect.LetterSourcedEffect(guesserData.column, LetterSource.CorrectLetterSource))}
 
             // The view model saves the letters into its board state after this progress update.
         }

@@ -1,7 +1,7 @@
 package app.domain
 
 import game.GameState
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import game.LevelResult
 import app.score.ScoreCalculator
 import app.viewstate.StateTransform
@@ -23,11 +23,11 @@ class MarkCorrectLettersUseCase(
             if (!usedHelp && hasUnhelpedLetter(answerLetters, answerHelpStates)) {
                 if (isPassingScore(levelResult)) {
                     emitTransform {
-                        GameState(effect = BelmeTiaEffect.LevelPassedEffect)
+                        GameState(effect = LetterBoardEffect.LevelPassedEffect)
                     }
                 } else {
                     emitTransform {
-                        GameState(effect = BelmeTiaEffect.LevelFailedEffect)
+                        GameState(effect = LetterBoardEffect.LevelFailedEffect)
                     }
                 }
             }

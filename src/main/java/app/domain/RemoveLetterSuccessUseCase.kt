@@ -1,7 +1,7 @@
 package app.domain
 
 import game.GameState
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import game.LetterSource
 import app.guesser.GuesserData
 import domain.ProgressRepository
@@ -11,7 +11,7 @@ import app.viewstate.produceActions
 import kotlinx.coroutines.channels.ReceiveChannel
 
 class RemoveLetterSuccessUseCase(private val progressRepository : ProgressRepository,
-                                 private val saveBelmeTiaStateUseCase : SaveBelmeTiaStateUseCase) {
+                                 private val saveLetterBoardStateUseCase : SaveLetterBoardStateUseCase) {
 
     suspend fun execute(guesserData: GuesserData,
                         letters: Array<String>,
@@ -25,7 +25,7 @@ class RemoveLetterSuccessUseCase(private val progressRepository : ProgressReposi
                     coins = 1)
 
             // Same order as the correct-letter case: the effect first; the view model then saves the letters.
-            emitTransform { GameState(BelmeTiaEffect.LetterSourcedEffect(guesserData.column, LetterSource.RemovedLetterSource))}
+            emitTransform { GameState(LetterBoardEffect.LetterSourcedEffect(guesserData.column, LetterSource.RemovedLetterSource))}
 
         }
 }

@@ -1,7 +1,7 @@
 package app.domain
 
 import game.GameState
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import app.guesser.GuesserData
 import app.score.ScoreCalculator
 import app.viewstate.StateTransform
@@ -23,9 +23,9 @@ class RemoveLetterUseCase(
             // When isEmpty is true the flow completes with no action at all.
             if (!isEmpty) {
                 if (levelResult.isPassingScore()) {
-                    sendAction(sink) { GameState(BelmeTiaEffect.LetterRemovedEffect) }
+                    sendAction(sink) { GameState(LetterBoardEffect.LetterRemovedEffect) }
                 } else {
-                    sendAction(sink) { GameState(BelmeTiaEffect.LevelFailedEffect) }
+                    sendAction(sink) { GameState(LetterBoardEffect.LevelFailedEffect) }
                 }
             }
         }

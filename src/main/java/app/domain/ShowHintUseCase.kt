@@ -1,7 +1,7 @@
 package app.domain
 
 import game.GameState
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import game.LetterSource
 import app.guesser.GuesserData
 import domain.ProgressRepository
@@ -36,7 +36,7 @@ class ShowHintUseCase(
                 !levelResult.isPassingScore()) {
 
                 sendAction(sink) {
-                    GameState(BelmeTiaEffect.LevelFailedEffect)
+                    GameState(LetterBoardEffect.LevelFailedEffect)
                 }
                 // Returning here skips the reveal, so a failed hint leaves progress unchanged.
                 return@produceActions
@@ -48,7 +48,7 @@ class ShowHintUseCase(
             // The hint effect is emitted even when the slot was already revealed or seen.
             sendAction(sink) {
                 GameState(
-                    BelmeTiaEffect.LetterSourcedEffect(
+                    LetterBoardEffect.LetterSourcedEffect(
                         guesserData.column,
                         LetterSource.Hint
                     )

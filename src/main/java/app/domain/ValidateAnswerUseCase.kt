@@ -1,7 +1,7 @@
 package app.domain
 
 import game.GameState
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import app.guesser.GuesserData
 import app.viewstate.StateTransform
 import app.viewstate.produceActions
@@ -27,7 +27,7 @@ class ValidateAnswerUseCase{
                 if (givenAnswer == currentAnswer) {
                     sendAction(sink) {
                         GameState(
-                            BelmeTiaEffect.AnswerCheckedEffect(
+                            LetterBoardEffect.AnswerCheckedEffect(
                                 guesserData.column,
                                 true
                             )
@@ -36,7 +36,7 @@ class ValidateAnswerUseCase{
                 } else {
                     sendAction(sink) {
                         GameState(
-                            BelmeTiaEffect.AnswerCheckedEffect(
+                            LetterBoardEffect.AnswerCheckedEffect(
                                 guesserData.column,
                                 false
                             )

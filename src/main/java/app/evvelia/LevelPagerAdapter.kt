@@ -22,6 +22,6 @@ class LevelPagerAdapter(
         val levelId = level.levelId
         // The pager position is passed along with the picture id so the fragment knows its slot in
         // the level.
-        return EvveLiaFragment.newInstance(GuesserData(levelId, logoId, position))
+        return LogoPageFragment.newInstance(GuesserData(levelId, logoId, position))
     }
 }

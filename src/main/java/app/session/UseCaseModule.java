@@ -1,13 +1,13 @@
 package app.session;
 
 import app.domain.FixLetterUseCase;
-import app.domain.InitBelmeTiaStateUseCase;
-import app.domain.LoadBelmeTiaStateUseCase;
+import app.domain.InitLetterBoardStateUseCase;
+import app.domain.LoadLetterBoardStateUseCase;
 import app.domain.MarkCorrectLettersSuccessUseCase;
 import app.domain.MarkCorrectLettersUseCase;
 import app.domain.RemoveLetterSuccessUseCase;
 import app.domain.RemoveLetterUseCase;
-import app.domain.SaveBelmeTiaStateUseCase;
+import app.domain.SaveLetterBoardStateUseCase;
 import app.domain.ShowHintUseCase;
 import app.domain.ValidateAnswerUseCase;
 import app.score.ScoreCalculator;
@@ -18,16 +18,16 @@ import domain.ProgressRepository;
  * The module of the letter board's use cases; each view-model component has its own.
  */
 public final class UseCaseModule {
-  public InitBelmeTiaStateUseCase initBelmeTia() {
-    return new InitBelmeTiaStateUseCase();
+  public InitLetterBoardStateUseCase initLetterBoard() {
+    return new InitLetterBoardStateUseCase();
   }
 
-  public LoadBelmeTiaStateUseCase loadBelmeTiaState(ProgressRepository progressRepository) {
-    return new LoadBelmeTiaStateUseCase(progressRepository);
+  public LoadLetterBoardStateUseCase loadLetterBoardState(ProgressRepository progressRepository) {
+    return new LoadLetterBoardStateUseCase(progressRepository);
   }
 
-  public SaveBelmeTiaStateUseCase saveBelmeTiaState(ProgressRepository progressRepository) {
-    return new SaveBelmeTiaStateUseCase(progressRepository);
+  public SaveLetterBoardStateUseCase saveLetterBoardState(ProgressRepository progressRepository) {
+    return new SaveLetterBoardStateUseCase(progressRepository);
   }
 
   public ShowHintUseCase showHint(ProgressRepository progressRepository,
@@ -45,8 +45,8 @@ public final class UseCaseModule {
   }
 
   public MarkCorrectLettersSuccessUseCase markCorrectLettersSuccess(
-      ProgressRepository progressRepository, SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase) {
-    return new MarkCorrectLettersSuccessUseCase(progressRepository, saveBelmeTiaStateUseCase);
+      ProgressRepository progressRepository, SaveLetterBoardStateUseCase saveLetterBoardStateUseCase) {
+    return new MarkCorrectLettersSuccessUseCase(progressRepository, saveLetterBoardStateUseCase);
   }
 
   public RemoveLetterUseCase removeLetter(ScoreCalculator scoreCalculator) {
@@ -54,8 +54,8 @@ public final class UseCaseModule {
   }
 
   public RemoveLetterSuccessUseCase removeLetterSuccess(ProgressRepository progressRepository,
-      SaveBelmeTiaStateUseCase saveBelmeTiaStateUseCase) {
-    return new RemoveLetterSuccessUseCase(progressRepository, saveBelmeTiaStateUseCase);
+      SaveLetterBoardStateUseCase saveLetterBoardStateUseCase) {
+    return new RemoveLetterSuccessUseCase(progressRepository, saveLetterBoardStateUseCase);
   }
 
   public ValidateAnswerUseCase validateAnswer() {

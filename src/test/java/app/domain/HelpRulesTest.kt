@@ -4,7 +4,7 @@ import app.guesser.GuesserData
 import app.model.Picture
 import app.score.ScoreCalculator
 import app.viewstate.StateTransform
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import game.GameState
 import game.LetterSource
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -24,12 +24,12 @@ class HelpRulesTest {
 
     private val repository = InMemoryProgressRepository()
     private val scoreCalculator = ScoreCalculator(repository)
-    private val saveUseCase = SaveBelmeTiaStateUseCase(repository)
+    private val saveUseCase = SaveLetterBoardStateUseCase(repository)
     // Level id 1 (index 0), picture 3
     private val guesserData = GuesserData(1, Picture("p", "h", listOf("Apple")), 3)
 
-    private fun effects(channel: ReceiveChannel<StateTransform<GameState>>): List<BelmeTiaEffect?> = runBlocking {
-        val result = ArrayList<BelmeTiaEffect?>()
+    private fun effects(channel: ReceiveChannel<StateTransform<GameState>>): List<LetterBoardEffect?> = runBlocking {
+        val result = ArrayList<LetterBoardEffect?>()
         for (transform in channel) result.add(transform.apply(GameState()).effect)
         result
     }
@@ -43,12 +43,12 @@ class HelpRulesTest {
     @Test
     fun hintMarksTheHintUsedAndCostsTwentyFive() = runBlocking {
         givePassingScore()
-        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Hint)),
+        assertEquals(listOf(LetterBoardEffect.LetterSourcedEffect(3, LetterSource.Hint)),
             effects(ShowHintUseCase(repository, scoreCalculator).execute(guesserData)))
         assertTrue(repository.completed[3])
         assertEquals(0, scoreCalculator.getLevelResult(0).score)
         // A second hint on the same picture is free
-        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.Hint)),
+        assertEquals(listOf(LetterBoardEffect.LetterSourcedEffect(3, LetterSource.Hint)),
             effects(ShowHintUseCase(repository, scoreCalculator).execute(guesserData)))
     }
 
@@ -56,7 +56,7 @@ class HelpRulesTest {
     fun fixLetterDoesNothingOnASolvedPicture() = runBlocking {
         givePassingScore()
         repository.setStarred(3, true)
-        assertEquals(emptyList<BelmeTiaEffect?>(), effects(FixLetterUseCase(repository, scoreCalculator).execute(guesserData)))
+        assertEquals(emptyList<LetterBoardEffect?>(), effects(FixLetterUseCase(repository, scoreCalculator).execute(guesserData)))
         assertEquals(0, repository.coins[3])
     }
 
@@ -64,16 +64,16 @@ class HelpRulesTest {
     fun markCorrectLettersNeedsAnUnhelpedLetterAndCostsTen() = runBlocking {
         givePassingScore()
         val markCorrect = MarkCorrectLettersUseCase(scoreCalculator)
-        assertEquals(listOf(BelmeTiaEffect.LevelPassedEffect),
+        assertEquals(listOf(LetterBoardEffect.LevelPassedEffect),
             effects(markCorrect.execute(0, false, "AP\u0000\u0000\u0000", "\u0000\u0000\u0000\u0000\u0000")))
         // Every placed letter already marked correct (fixed + correct = 6): nothing to do
-        assertEquals(emptyList<BelmeTiaEffect?>(),
+        assertEquals(emptyList<LetterBoardEffect?>(),
             effects(markCorrect.execute(0, false, "AP\u0000\u0000\u0000", "\u0006\u0006\u0000\u0000\u0000")))
         // Solved picture: nothing to do
-        assertEquals(emptyList<BelmeTiaEffect?>(),
+        assertEquals(emptyList<LetterBoardEffect?>(),
             effects(markCorrect.execute(0, true, "AP\u0000\u0000\u0000", "\u0000\u0000\u0000\u0000\u0000")))
 
-        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.CorrectLetterSource)),
+        assertEquals(listOf(LetterBoardEffect.LetterSourcedEffect(3, LetterSource.CorrectLetterSource)),
             effects(MarkCorrectLettersSuccessUseCase(repository, saveUseCase).execute(guesserData, arrayOf("", ""), "")))
         assertEquals(10, repository.coins[3])
     }
@@ -81,9 +81,9 @@ class HelpRulesTest {
     @Test
     fun removeLetterCostsOne() = runBlocking {
         givePassingScore()
-        assertEquals(listOf(BelmeTiaEffect.LetterRemovedEffect), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, false)))
-        assertEquals(emptyList<BelmeTiaEffect?>(), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, true)))
-        assertEquals(listOf(BelmeTiaEffect.LetterSourcedEffect(3, LetterSource.RemovedLetterSource)),
+        assertEquals(listOf(LetterBoardEffect.LetterRemovedEffect), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, false)))
+        assertEquals(emptyList<LetterBoardEffect?>(), effects(RemoveLetterUseCase(scoreCalculator).execute(guesserData, true)))
+        assertEquals(listOf(LetterBoardEffect.LetterSourcedEffect(3, LetterSource.RemovedLetterSource)),
             effects(RemoveLetterSuccessUseCase(repository, saveUseCase).execute(guesserData, arrayOf("", ""), "")))
         assertEquals(1, repository.coins[3])
     }
@@ -91,12 +91,12 @@ class HelpRulesTest {
     @Test
     fun fullAnswerIsChecked() = runBlocking {
         val validate = ValidateAnswerUseCase()
-        assertEquals(listOf(BelmeTiaEffect.AnswerCheckedEffect(3, true)),
+        assertEquals(listOf(LetterBoardEffect.AnswerCheckedEffect(3, true)),
             effects(validate.execute(guesserData, "NEW YORK", "NEWYORK", "NEWYORK")))
-        assertEquals(listOf(BelmeTiaEffect.AnswerCheckedEffect(3, false)),
+        assertEquals(listOf(LetterBoardEffect.AnswerCheckedEffect(3, false)),
             effects(validate.execute(guesserData, "NEW YORK", "NEWYROK", "NEWYROK")))
         // Not every answer frame is filled yet: no check
-        assertEquals(emptyList<BelmeTiaEffect?>(),
+        assertEquals(emptyList<LetterBoardEffect?>(),
             effects(validate.execute(guesserData, "NEW YORK", "NEWY", "NEWY\u0000\u0000\u0000")))
     }
 }

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.oblerio.lqlib.R
 import com.oblerio.lqlib.ui.MainActivity
 import com.oblerio.lqlib.ui.game.level.LevelViewModel
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import android.media.SoundPool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,11 +138,11 @@ class SettingsTest {
         prefs.clickRow("Sound")
         assertFalse(PreferenceManager.getDefaultSharedPreferences(prefs.requireContext())
             .getBoolean("preferences_sound", true))
-        levelViewModel.onAnswerValidated(BelmeTiaEffect.AnswerCheckedEffect(0, false))
+        levelViewModel.onAnswerValidated(LetterBoardEffect.AnswerCheckedEffect(0, false))
         assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.sound_wrong))
 
         prefs.clickRow("Sound")
-        levelViewModel.onAnswerValidated(BelmeTiaEffect.AnswerCheckedEffect(0, false))
+        levelViewModel.onAnswerValidated(LetterBoardEffect.AnswerCheckedEffect(0, false))
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound_wrong))
     }
 

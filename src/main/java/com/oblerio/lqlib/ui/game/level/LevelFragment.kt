@@ -186,7 +186,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         // A null event is treated the same as isShow being false, which hides the spotlight and
         // shows the content.
         if(spotlightEventData != null && spotlightEventData.isShow) {
-            startSpotlightTour(spotlightEventData.belmeTiaRect, spotlightEventData.logoRect)
+            startSpotlightTour(spotlightEventData.letterBoardRect, spotlightEventData.logoRect)
         }else {
             with(binding) {
                 content.visibility = View.VISIBLE
@@ -245,11 +245,11 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         //============================================================
         //Spotlight 1: the centre of the letter board
         //============================================================
-        val start = SpotlightAnimations.belmeTiaCenter(boardCenterX, boardRect)
+        val start = SpotlightAnimations.letterBoardCenter(boardCenterX, boardRect)
         // Each step passes in the current set and stores the returned one. The steps must be added
         // in call order so their start times of 0, 5000, 10000, 13000, 16500 and 20000 ms stay
         // ascending.
-        spotlightAnimator = SpotlightAnimations.playDraraNo(
+        spotlightAnimator = SpotlightAnimations.playStep(
             spotlightAnimator,
             spotlightView,
             SpotlightAnimations.createStopAt0ms(start, (boardRect.width() * 1.2f)) {
@@ -274,7 +274,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         val start2LeftMargin =
             boardRect.right - resources.getDimension(R.dimen.spotlight_guesser_left_margin)
         val start2 = SpotlightAnimations.guesserPoint(start2LeftMargin, start2TopMargin, boardRect, resources.getDimension(R.dimen.spotlight_guesser_offset))
-        spotlightAnimator = SpotlightAnimations.playDraraNo(
+        spotlightAnimator = SpotlightAnimations.playStep(
             spotlightAnimator,
             spotlightView,
             SpotlightAnimations.createStopAt5000ms(start2, (keyboardRect.width() * 1.8f)) {
@@ -299,7 +299,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         val start3LeftMargin =
             boardRect.right - resources.getDimension(R.dimen.spotlight_guesser_left_margin)
         val start3 = SpotlightAnimations.guesserPoint(start3LeftMargin, start3TopMargin, boardRect, resources.getDimension(R.dimen.spotlight_guesser_offset))
-        spotlightAnimator = SpotlightAnimations.playDraraNo(
+        spotlightAnimator = SpotlightAnimations.playStep(
             spotlightAnimator,
             spotlightView,
             SpotlightAnimations.createStopAt10000ms(start3, (keyboardRect.width() * 1.2f)) {
@@ -320,7 +320,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         //============================================================
 
         val start = SpotlightAnimations.logoCenter(boardMidX, keyboardRect)
-        spotlightAnimator = SpotlightAnimations.playDraraNo(
+        spotlightAnimator = SpotlightAnimations.playStep(
             spotlightAnimator,
             spotlightView,
             SpotlightAnimations.createStopAt13000ms(start, (keyboardRect.width() * 1.7f)) {
@@ -345,7 +345,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         val start5y: Int =
             statusBarRect.top + (binding.labelThird.top + binding.labelThird.bottom) / 2
         val start5 = SpotlightAnimations.pointFrom(binding.labelThird.left.toFloat(), start5y.toFloat())
-        spotlightAnimator = SpotlightAnimations.playDraraNo(
+        spotlightAnimator = SpotlightAnimations.playStep(
             spotlightAnimator,
             spotlightView,
             SpotlightAnimations.createStopAt16500ms(start5, binding.labelThird.width * 4f) {
@@ -364,7 +364,7 @@ class LevelFragment : BaseFragment(R.layout.fragment_level) {
         //============================================================
         val end6 =
         SpotlightAnimations.pointOf(spotlightView.width / 2f, spotlightView.height / 2f)
-        spotlightAnimator = SpotlightAnimations.playDraraNo(
+        spotlightAnimator = SpotlightAnimations.playStep(
             spotlightAnimator,
             spotlightView,
             SpotlightAnimations.createStopAt20000ms(end6, spotlightView.height.coerceAtLeast(

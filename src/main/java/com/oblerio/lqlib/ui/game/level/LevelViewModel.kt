@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import accomplishment.Accomplishments
 import datasource.AccomplishmentDataSource
 import app.analytics.LogoQuizAnalytics
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import app.event.LiveEvent
 import app.model.Level
 import app.navigation.LevelNavigation
@@ -109,7 +109,7 @@ class LevelViewModel(
         tiltPositions.post(mapOf(currentPosition to affTilt, adjacentIndex to negTilt))
     }
 
-    fun onAnswerValidated(validatedAnswerEvent: BelmeTiaEffect.AnswerCheckedEffect) {
+    fun onAnswerValidated(validatedAnswerEvent: LetterBoardEffect.AnswerCheckedEffect) {
 
         // Logs acceptableTexts[0], so every picture must have at least one accepted text, and
         // selectedLevel must be set first.
@@ -182,11 +182,11 @@ class LevelViewModel(
         // Before the intro has been seen, the spotlight covers the top and the time is not
         // counted; after that, the timer starts with the top hidden.
         if (!progressRepository.isTutorialShown()) {
-            resultsEvent.post(SpotlightEventData(isShow = true, belmeTiaRect = rect, logoRect = rectLogo))
+            resultsEvent.post(SpotlightEventData(isShow = true, letterBoardRect = rect, logoRect = rectLogo))
             stopSecondaryTimer()
         } else {
             startSecondaryTimer()
-            resultsEvent.post(SpotlightEventData(isShow = false, belmeTiaRect = rect, logoRect = rectLogo))
+            resultsEvent.post(SpotlightEventData(isShow = false, letterBoardRect = rect, logoRect = rectLogo))
         }
     }
 

@@ -14,13 +14,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.evvelia.EvveLiaFragment
+import app.evvelia.LogoPageFragment
 import app.guesser.GuesserData
 import com.oblerio.lqlib.R
 import com.oblerio.lqlib.ui.MainActivity
 import com.oblerio.lqlib.ui.game.level.gallery.GalleryFragment
 import com.oblerio.lqlib.ui.game.level.guesser.GuesserFragment
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import game.SpotlightEventData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,10 +110,10 @@ class LevelScreenTest {
         return shownInLevel(level) as GuesserFragment
     }
 
-    private fun currentPage(guesser: GuesserFragment): EvveLiaFragment =
-        guesser.childFragmentManager.fragments.filterIsInstance<EvveLiaFragment>().single { it.isResumed }
+    private fun currentPage(guesser: GuesserFragment): LogoPageFragment =
+        guesser.childFragmentManager.fragments.filterIsInstance<LogoPageFragment>().single { it.isResumed }
 
-    private fun pagePosition(page: EvveLiaFragment) =
+    private fun pagePosition(page: LogoPageFragment) =
         page.requireArguments().getParcelable<GuesserData>("guesserData")!!.column
 
     private fun pressToolbarBack(level: LevelFragment) {
@@ -199,7 +199,7 @@ class LevelScreenTest {
         assertEquals(R.drawable.quiz_picture, drawableId(grid.adapter.getView(2, null, grid) as ImageView))
 
         ViewModelProvider(level)[LevelViewModel::class.java]
-            .onAnswerValidated(BelmeTiaEffect.AnswerCheckedEffect(2, true))
+            .onAnswerValidated(LetterBoardEffect.AnswerCheckedEffect(2, true))
         controller.pause().resume()
         idle()
         grid = gallery.requireView().findViewById(R.id.gridView)
@@ -271,7 +271,7 @@ class LevelScreenTest {
         val level = openLevel(0)
         // The tour starts, and the level is left before any of its steps has run.
         ViewModelProvider(level)[LevelViewModel::class.java].resultsEvent.value =
-            SpotlightEventData(isShow = true, belmeTiaRect = Rect(0, 0, 400, 300), logoRect = Rect(0, 400, 400, 600))
+            SpotlightEventData(isShow = true, letterBoardRect = Rect(0, 0, 400, 300), logoRect = Rect(0, 400, 400, 600))
         mainNav().popBackStack()
         mainHost().childFragmentManager.executePendingTransactions()
         ShadowToast.reset()

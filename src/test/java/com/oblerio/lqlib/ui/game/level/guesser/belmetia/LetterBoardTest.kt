@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.evvelia.EvveLiaFragment
+import app.evvelia.LogoPageFragment
 import app.guesser.GuesserData
 import app.ui.LetterButton
 import app.ui.LetterTile
@@ -96,7 +96,7 @@ class LetterBoardTest {
         level.childFragmentManager.findFragmentById(R.id.spotlightFragmentContainer) as NavHostFragment
 
     /** Opens the level's gallery and taps picture [position]; returns that picture's page. */
-    private fun openPicture(level: LevelFragment, position: Int): EvveLiaFragment {
+    private fun openPicture(level: LevelFragment, position: Int): LogoPageFragment {
         if (levelHost(level).childFragmentManager.primaryNavigationFragment is GuesserFragment) {
             levelHost(level).navController.popBackStack()
             settle()
@@ -106,19 +106,19 @@ class LetterBoardTest {
         grid.adapter.getView(position, null, grid).performClick()
         settle()
         val guesser = levelHost(level).childFragmentManager.primaryNavigationFragment as GuesserFragment
-        return guesser.childFragmentManager.fragments.filterIsInstance<EvveLiaFragment>()
+        return guesser.childFragmentManager.fragments.filterIsInstance<LogoPageFragment>()
             .single { it.requireArguments().getParcelable<GuesserData>("guesserData")!!.column == position }
     }
 
-    private fun board(page: EvveLiaFragment) =
-        page.childFragmentManager.fragments.filterIsInstance<BelmeTiaFragment>().single().requireView()
+    private fun board(page: LogoPageFragment) =
+        page.childFragmentManager.fragments.filterIsInstance<LetterBoardFragment>().single().requireView()
 
-    private fun letters(page: EvveLiaFragment): List<LetterButton> {
+    private fun letters(page: LogoPageFragment): List<LetterButton> {
         val layout = board(page).findViewById<FrameLayout>(R.id.flLetters)
         return (0 until layout.childCount).map { layout.getChildAt(it) as LetterButton }
     }
 
-    private fun frames(page: EvveLiaFragment): List<LetterTile> {
+    private fun frames(page: LogoPageFragment): List<LetterTile> {
         val layout = board(page).findViewById<FrameLayout>(R.id.flFrames)
         return (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<LetterTile>()
     }
@@ -139,14 +139,14 @@ class LetterBoardTest {
     }
 
     /** Taps, for each char of [word], a letter of the tray that shows it and is still in the tray. */
-    private fun spell(page: EvveLiaFragment, word: String) {
+    private fun spell(page: LogoPageFragment, word: String) {
         for (c in word) {
             tap(letters(page).first { it.letter == c && it.isInLetterFrame() })
         }
     }
 
     /** The answer frames' letters, read from the letters that sit on them. */
-    private fun shownAnswer(page: EvveLiaFragment): String {
+    private fun shownAnswer(page: LogoPageFragment): String {
         val placed = letters(page).filter { !it.isInLetterFrame() }
         return frames(page).joinToString("") { frame ->
             placed.firstOrNull { margins(it) == margins(frame) }?.letter?.toString() ?: "_"
@@ -156,10 +156,10 @@ class LetterBoardTest {
     private fun level0Count(level: LevelFragment) =
         level.requireView().findViewById<TextView>(R.id.spotlightLabelFourth).text.toString()
 
-    private fun logoImage(page: EvveLiaFragment) =
+    private fun logoImage(page: LogoPageFragment) =
         shadowOf(page.requireView().findViewById<ImageView>(R.id.ivLogo).drawable).createdFromResId
 
-    private fun helpButton(page: EvveLiaFragment, label: Int): FloatingActionButton {
+    private fun helpButton(page: LogoPageFragment, label: Int): FloatingActionButton {
         val menu = board(page).findViewById<FloatingActionMenu>(R.id.fabMenu)
         val text = activity.getString(label)
         return (0 until menu.childCount).map { menu.getChildAt(it) }
@@ -318,7 +318,7 @@ class LetterBoardTest {
     fun boardViewModelClearedBeforeItsSetupClosesQuietly() {
         val level = openLevel(0)
         val store = ViewModelStore()
-        ViewModelProvider(store, level.defaultViewModelProviderFactory).get(BelmeTiaViewModel::class.java)
+        ViewModelProvider(store, level.defaultViewModelProviderFactory).get(LetterBoardViewModel::class.java)
         store.clear()
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.anim.SimpleAnimationListener
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import game.LetterSource
 import app.text.TextSlideAnimation
 import app.viewbinding.OverlayBinding
@@ -19,8 +19,8 @@ import base.BaseFragment
 import com.oblerio.lqlib.LqApp
 import com.oblerio.lqlib.R
 import com.oblerio.lqlib.ui.game.level.LevelViewModel
-import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaFragment
-import com.oblerio.lqlib.ui.game.level.guesser.belmetia.BelmeTiaViewModel
+import com.oblerio.lqlib.ui.game.level.guesser.belmetia.LetterBoardFragment
+import com.oblerio.lqlib.ui.game.level.guesser.belmetia.LetterBoardViewModel
 import app.guesser.GuesserData
 import app.tilt.TiltPosition
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import flowbinding.clicks
 
 @ExperimentalCoroutinesApi
-class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
+class LogoPageFragment : BaseFragment(R.layout.fragment_logo_pager) {
 
     /**
      * The owner is the fragment three levels up, so this shares one LevelViewModel with its
@@ -39,7 +39,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
         ownerProducer = { requireParentFragment().requireParentFragment().requireParentFragment() }
     )
 
-    private val belmeTiaViewModel: BelmeTiaViewModel by viewModels()
+    private val letterBoardViewModel: LetterBoardViewModel by viewModels()
 
     private val binding by viewBinding(OverlayBinding::bind)
 
@@ -149,7 +149,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
         showLogoImage()
 
         // Touches the view model so that it is created before the letter board is set up
-        belmeTiaViewModel.run {
+        letterBoardViewModel.run {
 
         }
 
@@ -157,7 +157,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
             // Setup reads the letter board's child view, so it must wait until the view has been
             // laid out at least once.
             ViewCompat.isLaidOut(view) && !view.isLayoutRequested -> {
-                setupBelmeTia()
+                setupLetterBoard()
             }
             else -> {
                 view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -175,36 +175,36 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
                         // Removed before setup so the letter board is set up only once, not on
                         // every later layout pass.
                         v.removeOnLayoutChangeListener(this)
-                        setupBelmeTia()
+                        setupLetterBoard()
                     }
                 })
             }
         }
     }
 
-    private fun setupBelmeTia() {
+    private fun setupLetterBoard() {
         // The letter board fragment is found through the first child of its container, so that
         // child must already exist here.
-        val belmeTiaFragment = binding.fragmentContainer.getChildAt(0).findFragment<BelmeTiaFragment>()
-        belmeTiaFragment.setGuesserData(guesserData)
+        val letterBoardFragment = binding.fragmentContainer.getChildAt(0).findFragment<LetterBoardFragment>()
+        letterBoardFragment.setGuesserData(guesserData)
 
         observeClicks()
 
         observeViewModelState()
 
-        observeBelmeTiaLayout()
+        observeLetterBoardLayout()
     }
 
     private fun observeClicks() {
         binding.ivLogo.clicks()
-            .onEach { belmeTiaViewModel.onLogoClickedForHint() }
+            .onEach { letterBoardViewModel.onLogoClickedForHint() }
             .launchIn(lifecycleScope)
     }
 
     private fun observeViewModelState() {
-        belmeTiaViewModel.unlockStream.observe(viewLifecycleOwner) {
+        letterBoardViewModel.unlockStream.observe(viewLifecycleOwner) {
             when (val effect = it.effect) {
-                is BelmeTiaEffect.AnswerCheckedEffect -> {
+                is LetterBoardEffect.AnswerCheckedEffect -> {
                     levelViewModel.onAnswerValidated(effect)
                     // Only a completed answer goes on to the intro animation and text toggle;
                     // partial letters only report validation.
@@ -214,7 +214,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
                     // the title text is toggled back.
                     if (showingLogo) return@observe
                 }
-                is BelmeTiaEffect.LetterSourcedEffect -> {
+                is LetterBoardEffect.LetterSourcedEffect -> {
                     levelViewModel.refreshResults()
                     // Only letters sourced from the logo toggle the title text; other sources only
                     // refresh results.
@@ -226,7 +226,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
             toggleLogoText()
         }
 
-        belmeTiaViewModel.stateStream.observe(viewLifecycleOwner) {
+        letterBoardViewModel.stateStream.observe(viewLifecycleOwner) {
             when {
                 // overlayShown is never set in this class, so both branches depend only on
                 // isUnlocked.
@@ -236,7 +236,7 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
         }
     }
 
-    private fun observeBelmeTiaLayout() {
+    private fun observeLetterBoardLayout() {
         val topOffset = resources.getDimension(R.dimen.logo_top_offset)
             .toInt()
 
@@ -247,8 +247,8 @@ class EvveLiaFragment : BaseFragment(R.layout.fragment_logo_pager) {
     }
 
     companion object {
-        fun newInstance(guesserData: GuesserData): EvveLiaFragment =
-            EvveLiaFragment().apply {
+        fun newInstance(guesserData: GuesserData): LogoPageFragment =
+            LogoPageFragment().apply {
                 val args = Bundle()
                 args.putParcelable("guesserData", guesserData)
                 arguments = args

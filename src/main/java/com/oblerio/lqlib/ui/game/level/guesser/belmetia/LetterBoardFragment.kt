@@ -20,14 +20,14 @@ import app.ui.LetterSlot
 import app.ui.LetterTile
 import app.ui.LetterButton as LetterView
 import com.github.clans.fab.FloatingActionButton
-import game.BelmeTiaEffect as LetterBoardEffect
+import game.LetterBoardEffect
 import app.guesser.GuesserData
-import app.belmetia.BelmeTiaDimensionConstraints
+import app.belmetia.LetterBoardDimensionConstraints
 import util.randomInt
 import app.viewbinding.viewBinding
 import kotlin.math.min
 
-class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListener,
+class LetterBoardFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListener,
     View.OnTouchListener {
 
     companion object {
@@ -35,7 +35,7 @@ class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListe
         const val DRAG_MOVE = 1
     }
 
-    private val viewModel: BelmeTiaViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: LetterBoardViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val binding by viewBinding(ViewBelmetiaBinding::bind)
     private var initialized = false
@@ -100,7 +100,7 @@ class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListe
             val column = i % limit
             val row = i / limit
 
-            p.x = (d.belmeTiaWidth - d.counts.longestLineLength * (d.dimensions.buttonWidth + d.dimensions.horizontalSpacing) - d.dimensions.horizontalSpacing) / 2 +
+            p.x = (d.letterBoardWidth - d.counts.longestLineLength * (d.dimensions.buttonWidth + d.dimensions.horizontalSpacing) - d.dimensions.horizontalSpacing) / 2 +
                     column * d.dimensions.buttonWidth + column * d.dimensions.horizontalSpacing
             p.y = guesserTopOffset + d.dimensions.verticalMargin * 2 + (d.answerLines.size + row) * d.dimensions.buttonWidth + (d.answerLines.size - 1 + row) * d.dimensions.verticalSpacing
 
@@ -294,7 +294,7 @@ class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListe
                 initialized = true
                 val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                 val resources = requireContext().resources
-                val dimensionConstraints = BelmeTiaDimensionConstraints(
+                val dimensionConstraints = LetterBoardDimensionConstraints(
                     width = width,
                     height = height,
                     guesserTopOffset = resources.getDimensionPixelSize(R.dimen.guesserTopOffset),
@@ -732,7 +732,7 @@ class BelmeTiaFragment : BaseFragment(R.layout.view_belmetia), View.OnClickListe
 
         val guesserTopOffset = resources.getDimensionPixelSize(R.dimen.guesserTopOffset)
 
-        val margin = (d.belmeTiaWidth - d.answerLines[i].length * (d.dimensions.buttonWidth + d.dimensions.horizontalSpacing) - d.dimensions.horizontalSpacing) / 2
+        val margin = (d.letterBoardWidth - d.answerLines[i].length * (d.dimensions.buttonWidth + d.dimensions.horizontalSpacing) - d.dimensions.horizontalSpacing) / 2
 
         for (j in d.answerLines[i].indices) {
             if (d.answerLines[i][j] != ' ') {

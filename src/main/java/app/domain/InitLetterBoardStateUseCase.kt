@@ -2,7 +2,7 @@ package app.domain
 
 import kotlinx.coroutines.channels.ReceiveChannel
 import app.guesser.GuesserData
-import app.belmetia.BelmeTiaState
+import app.belmetia.LetterBoardState
 import app.text.removeWhitespace
 import app.text.toGreekState
 import app.viewstate.produceActions
@@ -10,7 +10,7 @@ import app.viewstate.sendAction
 import app.viewstate.StateTransform
 import java.util.Locale
 
-class InitBelmeTiaStateUseCase {
+class InitLetterBoardStateUseCase {
     fun boardWidthFor(answer: String): Int {
         // Lengths up to 18 use 18, odd lengths round up to the next even width, and anything over
         // 22 uses 24.
@@ -22,7 +22,7 @@ class InitBelmeTiaStateUseCase {
         }
     }
 
-    suspend fun execute(guesserData: GuesserData): ReceiveChannel<StateTransform<BelmeTiaState>> = produceActions {
+    suspend fun execute(guesserData: GuesserData): ReceiveChannel<StateTransform<LetterBoardState>> = produceActions {
         // Only the first answer is used; it is upper-cased with the English locale so the result
         // does not vary with the device locale.
         val answer = guesserData.logo.acceptableTexts[0].toGreekState().uppercase(Locale.ENGLISH)

@@ -1,7 +1,7 @@
 package app.domain
 
-import app.belmetia.BelmeTiaDimensionConstraints
-import app.belmetia.BelmeTiaState
+import app.belmetia.LetterBoardDimensionConstraints
+import app.belmetia.LetterBoardState
 import app.guesser.GuesserData
 import app.model.Picture
 import app.viewstate.StateTransform
@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner
 
 /** Building the letter board from the answer, and restoring a half-played board. */
 @RunWith(RobolectricTestRunner::class)
-class BelmeTiaBoardTest {
+class LetterBoardStateTest {
 
     private val repository = InMemoryProgressRepository()
-    private val constraints = BelmeTiaDimensionConstraints(1000, 1200, 20, 8, 20, 30)
+    private val constraints = LetterBoardDimensionConstraints(1000, 1200, 20, 8, 20, 30)
 
     private fun <T> ReceiveChannel<StateTransform<T>>.applyTo(state: T): T = runBlocking {
         var result = state
@@ -26,10 +26,10 @@ class BelmeTiaBoardTest {
         result
     }
 
-    private fun board(answer: String, position: Int = 0): BelmeTiaState = runBlocking {
+    private fun board(answer: String, position: Int = 0): LetterBoardState = runBlocking {
         val guesserData = GuesserData(1, Picture("p", "a hint", listOf(answer)), position)
-        val initial = InitBelmeTiaStateUseCase().execute(guesserData).applyTo(BelmeTiaState())
-        LoadBelmeTiaStateUseCase(repository).execute(false, constraints).applyTo(initial)
+        val initial = InitLetterBoardStateUseCase().execute(guesserData).applyTo(LetterBoardState())
+        LoadLetterBoardStateUseCase(repository).execute(false, constraints).applyTo(initial)
     }
 
     @Test
@@ -86,9 +86,9 @@ class BelmeTiaBoardTest {
     @Test
     fun savedStateIsStoredAndCopiedIntoTheBoard() {
         val guesserData = GuesserData(2, Picture("p", "h", listOf("Apple")), 5)
-        val state = SaveBelmeTiaStateUseCase(repository)
+        val state = SaveLetterBoardStateUseCase(repository)
             .let { runBlocking { it.execute(guesserData, arrayOf("AP\u0000\u0000\u0000", "\u0004\u0000\u0000\u0000\u0000"), "XYZ") } }
-            .applyTo(BelmeTiaState(guesserData = guesserData))
+            .applyTo(LetterBoardState(guesserData = guesserData))
         assertEquals("AP\u0000\u0000\u0000", repository.codes[29])
         assertEquals("\u0004\u0000\u0000\u0000\u0000", repository.hints[29])
         assertEquals("XYZ", repository.names[29])

@@ -3,7 +3,7 @@ package app.belmetia
 /**
  * All values are plain Ints; this class sets no units or ranges.
  */
-data class BelmeTiaDimensionConstraints(val width: Int,
+data class LetterBoardDimensionConstraints(val width: Int,
 										   val height: Int,
 										   val guesserTopOffset: Int,
 										   val minSpacing: Int,

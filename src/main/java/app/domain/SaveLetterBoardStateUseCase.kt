@@ -1,14 +1,14 @@
 package app.domain
 
 import app.guesser.GuesserData
-import app.belmetia.BelmeTiaState
+import app.belmetia.LetterBoardState
 import domain.ProgressRepository
 import app.viewstate.StateTransform
 import app.viewstate.produceActions
 import app.viewstate.sendAction
 import kotlinx.coroutines.channels.ReceiveChannel
 
-class SaveBelmeTiaStateUseCase(
+class SaveLetterBoardStateUseCase(
     private val progressRepository: ProgressRepository
 ) {
 
@@ -16,7 +16,7 @@ class SaveBelmeTiaStateUseCase(
         guesserData: GuesserData,
         answerFramesStateAsString: Array<String>,
         letterFramesStateAsString: String
-    ): ReceiveChannel<StateTransform<BelmeTiaState>> {
+    ): ReceiveChannel<StateTransform<LetterBoardState>> {
         return produceActions { sink ->
             // Each row holds 24 letter slots
             val index = (guesserData.row - 1) * 24 + guesserData.column

@@ -1,9 +1,9 @@
 package app.domain
 
-import app.belmetia.BelmeTiaCounts
-import app.belmetia.BelmeTiaDimensionConstraints
-import app.belmetia.BelmeTiaDimensions
-import app.belmetia.BelmeTiaState
+import app.belmetia.LetterBoardCounts
+import app.belmetia.LetterBoardDimensionConstraints
+import app.belmetia.LetterBoardDimensions
+import app.belmetia.LetterBoardState
 import domain.ProgressRepository
 import app.util.WeightedRandom
 import app.viewstate.StateTransform
@@ -13,10 +13,10 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlin.math.max
 import kotlin.math.min
 
-class LoadBelmeTiaStateUseCase(
+class LoadLetterBoardStateUseCase(
     private val progressRepository: ProgressRepository
 ) {
-    suspend fun execute(isLandscape: Boolean, constraints: BelmeTiaDimensionConstraints): ReceiveChannel<StateTransform<BelmeTiaState>> =
+    suspend fun execute(isLandscape: Boolean, constraints: LetterBoardDimensionConstraints): ReceiveChannel<StateTransform<LetterBoardState>> =
         produceActions {
             emitTransform {
                 val answerLines = splitAnswerLines(answer = it.answer, isLandscape = isLandscape, countLetterViews = it.countLetterViews)
@@ -40,11 +40,11 @@ class LoadBelmeTiaStateUseCase(
                 // Both strings empty means nothing is stored for this puzzle yet, so a new board
                 // is generated. Otherwise the stored letters are reused so the board stays the
                 // same between visits.
-                val updatedLetterLetters = if(answerLetters == "" && letterLetters == "") createBelmeTia(countLetterViews = it.countLetterViews, answer = it.answer) else letterLetters
+                val updatedLetterLetters = if(answerLetters == "" && letterLetters == "") createLetterBoard(countLetterViews = it.countLetterViews, answer = it.answer) else letterLetters
 
                 val newState = it.copy(
-                    belmeTiaWidth = constraints.width,
-                    belmeTiaHeight = constraints.height,
+                    letterBoardWidth = constraints.width,
+                    letterBoardHeight = constraints.height,
                     dimensions = dimens,
                     answerLines = answerLines,
                     counts = counts,
@@ -64,12 +64,12 @@ class LoadBelmeTiaStateUseCase(
     private fun computeCounts(
         isLandscape: Boolean,
         countLetterViews: Int,
-        answerLines: List<String>) : BelmeTiaCounts {
+        answerLines: List<String>) : LetterBoardCounts {
         // The letter views are split evenly over two rows. Each row holds countLetterViews / 2
         // letters, and an odd count drops one.
         val countLetterLines = countLetterViews  / 2
         val longestLineLength = max(countLetterLines, answerLines.maxLineLength())
-        return BelmeTiaCounts(
+        return LetterBoardCounts(
             countLetterLines,
             2,
             longestLineLength,
@@ -79,8 +79,8 @@ class LoadBelmeTiaStateUseCase(
 
 
     private fun computeDimensions(
-        counts : BelmeTiaCounts,
-        dimens: BelmeTiaDimensionConstraints) : BelmeTiaDimensions {
+        counts : LetterBoardCounts,
+        dimens: LetterBoardDimensionConstraints) : LetterBoardDimensions {
 
         // Example: width 1000, longestLineLength 10, minSpacing 10, minMargin 20 gives (1000 -
         // 9*10 - 40) / 10 = 87 per letter. A longestLineLength of 0 would divide by zero.
@@ -97,7 +97,7 @@ class LoadBelmeTiaStateUseCase(
         // lines it is 8.
         val maxVerticalSpacing = (dimens.height - dimens.guesserTopOffset - (counts.countLetterLines + counts.answerLineCount) * maxLetterSize) / (counts.answerLineCount + 6 + counts.countLetterLines - 2)
         val maxVerticalSpacingCapped = maxVerticalSpacing
-        return BelmeTiaDimensions(
+        return LetterBoardDimensions(
             maxLetterSize,
             maxHorizontalSpacingCapped,
             maxVerticalSpacingCapped,
@@ -106,7 +106,7 @@ class LoadBelmeTiaStateUseCase(
 
     }
 
-    private fun removeAnswerLetters(state : BelmeTiaState) : BelmeTiaState {
+    private fun removeAnswerLetters(state : LetterBoardState) : LetterBoardState {
         val letterLetters = state.letterLetters
         val answerLetters = state.answerLetters
         var letters = answerLetters + letterLetters
@@ -143,7 +143,7 @@ class LoadBelmeTiaStateUseCase(
         }
     }
 
-    private fun createBelmeTia(countLetterViews : Int, answer: String) : String {
+    private fun createLetterBoard(countLetterViews : Int, answer: String) : String {
         val letters = StringBuilder(countLetterViews)
         // Any whitespace is removed, so only real letters are placed on the board.
         val answerWithoutSpaces = answer.replace("\\s".toRegex(), "")

@@ -4,29 +4,29 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.FixLetterUseCase
-import app.domain.InitBelmeTiaStateUseCase
-import app.domain.LoadBelmeTiaStateUseCase
+import app.domain.InitLetterBoardStateUseCase
+import app.domain.LoadLetterBoardStateUseCase
 import app.domain.MarkCorrectLettersSuccessUseCase
 import app.domain.MarkCorrectLettersUseCase
 import app.domain.RemoveLetterSuccessUseCase
 import app.domain.RemoveLetterUseCase
-import app.domain.SaveBelmeTiaStateUseCase
+import app.domain.SaveLetterBoardStateUseCase
 import app.domain.ShowHintUseCase
 import app.domain.ValidateAnswerUseCase
-import app.belmetia.BelmeTiaDimensionConstraints
-import app.belmetia.BelmeTiaState
+import app.belmetia.LetterBoardDimensionConstraints
+import app.belmetia.LetterBoardState
 import app.viewstate.ViewStateStore
 import game.GameState
-import game.BelmeTiaEffect
+import game.LetterBoardEffect
 import app.guesser.GuesserData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class BelmeTiaViewModel(
+class LetterBoardViewModel(
     private val ioContext: CoroutineDispatcher,
-    private val initBelmeTiaStateUseCase: InitBelmeTiaStateUseCase,
-    private val loadBelmeTiaStateUseCase: LoadBelmeTiaStateUseCase,
-    private val saveBelmeTiaStateUseCase: SaveBelmeTiaStateUseCase,
+    private val initLetterBoardStateUseCase: InitLetterBoardStateUseCase,
+    private val loadLetterBoardStateUseCase: LoadLetterBoardStateUseCase,
+    private val saveLetterBoardStateUseCase: SaveLetterBoardStateUseCase,
     private val showHintUseCase: ShowHintUseCase,
     private val fixLetterUseCase: FixLetterUseCase,
     private val markCorrectLettersUseCase: MarkCorrectLettersUseCase,
@@ -36,7 +36,7 @@ class BelmeTiaViewModel(
     private val validateAnswerUseCase: ValidateAnswerUseCase,
 ): ViewModel() {
 
-    val stateStream = ViewStateStore(BelmeTiaState(), ioContext)
+    val stateStream = ViewStateStore(LetterBoardState(), ioContext)
 
     /**
      * Results of the hint, fix, remove, mark and validate actions are dispatched here rather than
@@ -54,7 +54,7 @@ class BelmeTiaViewModel(
         // false flag, leave isUnlocked as it was, so this path can set it but never clear it.
         unlockObserver = Observer {
             val effect = it.effect
-            if (effect is BelmeTiaEffect.AnswerCheckedEffect && effect.isCorrect)
+            if (effect is LetterBoardEffect.AnswerCheckedEffect && effect.isCorrect)
                 stateStream.setState(stateStream.state.copy(
                     isUnlocked = true
                 ))
@@ -64,7 +64,7 @@ class BelmeTiaViewModel(
         // removed.
         unlockStream.observeForever(unlockObserver)
         viewModelScope.launch {
-            stateStream dispatchActions initBelmeTiaStateUseCase.execute(guesserData)
+            stateStream dispatchActions initLetterBoardStateUseCase.execute(guesserData)
         }
     }
 
@@ -72,17 +72,17 @@ class BelmeTiaViewModel(
      * Layout depends on orientation and dimension constraints, so this is meant to be called again
      * when they change.
      */
-    fun loadState(isLandscape: Boolean, dimens: BelmeTiaDimensionConstraints) {
+    fun loadState(isLandscape: Boolean, dimens: LetterBoardDimensionConstraints) {
         viewModelScope.launch {
-            stateStream dispatchActions loadBelmeTiaStateUseCase.execute(isLandscape, dimens)
+            stateStream dispatchActions loadLetterBoardStateUseCase.execute(isLandscape, dimens)
         }
     }
 
     fun saveState(answerFramesStateAsString: Array<String>, letterFramesStateAsString: String) {
         viewModelScope.launch {
             // guesserData is read from the current state when the coroutine runs, so saving before
-            // initialization has filled it in uses the default BelmeTiaState.
-            stateStream dispatchActions saveBelmeTiaStateUseCase.execute(
+            // initialization has filled it in uses the default LetterBoardState.
+            stateStream dispatchActions saveLetterBoardStateUseCase.execute(
                 guesserData = stateStream.state.guesserData,
                 answerFramesStateAsString = answerFramesStateAsString,
                 letterFramesStateAsString = letterFramesStateAsString

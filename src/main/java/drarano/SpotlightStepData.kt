@@ -4,7 +4,7 @@ package drarano
  * Target position and scale of one spotlight animation step, with optional callbacks run when
  * the step starts and when it ends.
  */
-data class DraraNoData(
+data class SpotlightStepData(
     val endX: Float,
     val endY: Float,
     val scale: Float,
