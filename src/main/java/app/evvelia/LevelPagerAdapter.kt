@@ -10,7 +10,7 @@ class LevelPagerAdapter(
     fm: FragmentManager,
     private val level: Level
 ) :
-    FragmentStatePagerAdapter(fm, 1) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Every level shows exactly 24 pages, matching the 24 slots per level in progress data.

@@ -1,5 +1,6 @@
 package com.oblerio.lqlib.ui.game.level
 
+import android.content.res.Configuration
 import android.graphics.Rect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -165,11 +166,11 @@ class LevelViewModel(
     fun onOrientationChanged(orientation: Int) {
         viewState.setState(viewState.state.copy(
             orientation = when (orientation) {
-                1 -> Orientation.PORTRAIT
+                Configuration.ORIENTATION_PORTRAIT -> Orientation.PORTRAIT
                 else -> Orientation.LANDSCAPE
             },
-            showBack = (orientation != 0 || viewState.state.mode != Mode.GALLERY),
-            screen = (if (orientation == 1 && viewState.state.mode == Mode.GALLERY) ScreenType.GAME else ScreenType.LEVEL),
+            showBack = (orientation != Configuration.ORIENTATION_UNDEFINED || viewState.state.mode != Mode.GALLERY),
+            screen = (if (orientation == Configuration.ORIENTATION_PORTRAIT && viewState.state.mode == Mode.GALLERY) ScreenType.GAME else ScreenType.LEVEL),
             reason = Reason.CONFIGURATION
         ))
     }
