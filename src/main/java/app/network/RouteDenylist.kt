@@ -1,6 +1,6 @@
 package app.network
 
-import okhttp3.Route as g0_2
+import okhttp3.Route
 
 /** A denylist of failed routes. */
 class RouteDenylist {
@@ -8,20 +8,20 @@ class RouteDenylist {
      * All access goes through synchronized methods, so callers on different threads see one
      * consistent set.
      */
-    private val failedRoutes: MutableSet<g0_2> = mutableSetOf()
+    private val failedRoutes: MutableSet<Route> = mutableSetOf()
 
     /** Remove [route] from the denylist. */
-    @Synchronized fun removeFailedRoute(route: g0_2) {
+    @Synchronized fun removeFailedRoute(route: Route) {
         failedRoutes.remove(route)
     }
 
     /** Add [failedRoute] to the denylist. */
-    @Synchronized fun addFailedRoute(failedRoute: g0_2) {
+    @Synchronized fun addFailedRoute(failedRoute: Route) {
         failedRoutes.add(failedRoute)
     }
 
     /** Check if [route] is on the denylist. */
-    @Synchronized fun isFailedRoute(route: g0_2): Boolean {
+    @Synchronized fun isFailedRoute(route: Route): Boolean {
         return failedRoutes.contains(route)
     }
 }
